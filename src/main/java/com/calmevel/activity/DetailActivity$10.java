@@ -1,0 +1,28 @@
+package com.calmevel.activity;
+
+import com.calmevel.app.ACache;
+import com.calmevel.asynctask.api.StockApiLoadObjArrayResultListener;
+import com.calmevel.asynctask.type.Stock_ObjArrayResult;
+
+class DetailActivity$10 implements StockApiLoadObjArrayResultListener {
+
+	final DetailActivity activity;
+
+	DetailActivity$10(DetailActivity detailActivity)
+    {
+		super();
+		activity = detailActivity;
+    }
+
+	@Override
+    public void loadObjArrayResult(Stock_ObjArrayResult result)
+    {
+        // A null result changes nothing. Otherwise the result is cached under code + "YESTODAY", a
+        // key the HK and US variants also use.
+        if(result != null)
+        {
+        	ACache.get(((DetailActivity) activity).appContext).put((new StringBuilder(String.valueOf(activity.code))).append("YESTODAY").toString(), result);
+            activity.StockYestoday(result);
+        }
+    }
+}

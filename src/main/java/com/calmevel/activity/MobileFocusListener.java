@@ -1,0 +1,24 @@
+package com.calmevel.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+class MobileFocusListener implements View.OnFocusChangeListener {
+    private final Login_Activity activity;
+    
+    MobileFocusListener(final Login_Activity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onFocusChange(final View view, final boolean hasFocus) {
+        final EditText editText = (EditText)view;
+        if (!hasFocus) {
+            editText.setHint(editText.getTag().toString());
+        }
+        else {
+            editText.setTag(editText.getHint().toString());
+            editText.setHint("");
+        }
+    }
+}

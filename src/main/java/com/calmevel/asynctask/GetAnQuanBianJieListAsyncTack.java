@@ -1,0 +1,43 @@
+package com.calmevel.asynctask;
+
+import com.calmevel.asynctask.api.ApiCaller_Stock;
+import com.calmevel.asynctask.api.AsyncAsyncTask;
+import com.calmevel.asynctask.api.StockApiLoadObjArrayResultListener;
+import com.calmevel.asynctask.type.Stock_ObjArrayResult;
+
+/*@Description
+安全边界列表
+@Url
+GetAnQuanBianJieList */
+public class GetAnQuanBianJieListAsyncTack extends AsyncAsyncTask<String, Integer, Stock_ObjArrayResult> {
+	/**
+	 * Must be set via setDataDownloadListener before the task completes, because onPostExecute
+	 * calls it with no null check.
+	 */
+	private StockApiLoadObjArrayResultListener apiLoadObjArrayResultListener;
+	public GetAnQuanBianJieListAsyncTack(int PageSize,int PageIndex) {
+		this.PageSize = PageSize;
+		this.PageIndex = PageIndex;
+	}
+	private int PageSize;
+	private int PageIndex;
+
+	/**
+	 * Execute arguments are ignored; paging comes only from the constructor.
+	 */
+	@Override
+	protected Stock_ObjArrayResult doInBackground(String... params) {
+		return new ApiCaller_Stock().GetAnQuanBianJieList(PageSize,PageIndex);
+	}
+
+	@Override
+	protected void onPostExecute(Stock_ObjArrayResult result) {
+		// The listener gets the result before the superclass hook runs.
+		apiLoadObjArrayResultListener.loadObjArrayResult(result);
+		super.onPostExecute(result);
+	}
+
+	public void setDataDownloadListener(StockApiLoadObjArrayResultListener apiLoadObjArrayResultListener) {
+		this.apiLoadObjArrayResultListener = apiLoadObjArrayResultListener;
+	}
+}

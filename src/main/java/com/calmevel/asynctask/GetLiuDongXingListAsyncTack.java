@@ -1,0 +1,44 @@
+package com.calmevel.asynctask;
+
+import com.calmevel.asynctask.api.ApiCaller_Stock;
+import com.calmevel.asynctask.api.AsyncAsyncTask;
+import com.calmevel.asynctask.api.StockApiLoadObjArrayResultListener;
+import com.calmevel.asynctask.type.Stock_ObjArrayResult;
+
+/**
+ * Fetches the GetLiuDongXingList page chosen by PageSize and PageIndex. Both are fixed at
+ * construction, so another page needs a new task.
+ */
+public class GetLiuDongXingListAsyncTack extends
+		AsyncAsyncTask<String, Integer, Stock_ObjArrayResult> {
+
+	private StockApiLoadObjArrayResultListener apiLoadObjArrayResultListener;
+	private int PageSize;
+	private int PageIndex;
+
+	public GetLiuDongXingListAsyncTack(int PageSize, int PageIndex) {
+		this.PageSize = PageSize;
+		this.PageIndex = PageIndex;
+	}
+
+	@Override
+	protected Stock_ObjArrayResult doInBackground(String... params) {
+		ApiCaller_Stock apiCaller = new ApiCaller_Stock();
+		return apiCaller.GetLiuDongXingList(PageSize, PageIndex);
+	}
+
+	/**
+	 * Requires setDataDownloadListener first, otherwise this throws NullPointerException. The
+	 * listener runs before super.onPostExecute.
+	 */
+	@Override
+	protected void onPostExecute(Stock_ObjArrayResult obj) {
+		apiLoadObjArrayResultListener.loadObjArrayResult(obj);
+		super.onPostExecute(obj);
+	}
+
+	public void setDataDownloadListener(
+			StockApiLoadObjArrayResultListener apiLoadObjArrayResultListener) {
+		this.apiLoadObjArrayResultListener = apiLoadObjArrayResultListener;
+	}
+}

@@ -1,0 +1,44 @@
+package com.calmevel.asynctask;
+
+import com.calmevel.asynctask.api.ApiCaller_Stock;
+import com.calmevel.asynctask.api.AsyncAsyncTask;
+import com.calmevel.asynctask.api.StockApiLoadObjArrayResultListener;
+import com.calmevel.asynctask.type.Stock_ObjArrayResult;
+
+/**
+ * Fetches one GetMeiGuShouYiList page. PageSize and PageIndex cannot change after construction,
+ * and the execute arguments are ignored.
+ */
+public class GetMeiGuShouYiListAsyncTack extends
+		AsyncAsyncTask<String, Integer, Stock_ObjArrayResult> {
+
+	private StockApiLoadObjArrayResultListener apiLoadObjArrayResultListener;
+	private int PageSize;
+	private int PageIndex;
+
+	public GetMeiGuShouYiListAsyncTack(int PageSize, int PageIndex) {
+		this.PageSize = PageSize;
+		this.PageIndex = PageIndex;
+	}
+
+	@Override
+	protected Stock_ObjArrayResult doInBackground(String... params) {
+		ApiCaller_Stock apiCaller = new ApiCaller_Stock();
+		return apiCaller.GetMeiGuShouYiList(PageSize, PageIndex);
+	}
+
+	/**
+	 * The listener must be set before the result arrives or this throws NullPointerException. It
+	 * is called before super.onPostExecute.
+	 */
+	@Override
+	protected void onPostExecute(Stock_ObjArrayResult obj) {
+		apiLoadObjArrayResultListener.loadObjArrayResult(obj);
+		super.onPostExecute(obj);
+	}
+
+	public void setDataDownloadListener(
+			StockApiLoadObjArrayResultListener apiLoadObjArrayResultListener) {
+		this.apiLoadObjArrayResultListener = apiLoadObjArrayResultListener;
+	}
+}

@@ -1,0 +1,51 @@
+package com.calmevel.asynctask;
+
+import com.calmevel.asynctask.api.ApiCaller_Stock;
+import com.calmevel.asynctask.api.AsyncAsyncTask;
+import com.calmevel.asynctask.api.StockApiLoadObjArrayResultListener;
+import com.calmevel.asynctask.type.Stock_ObjArrayResult;
+
+public class GetStockRemindAsyncTack extends AsyncAsyncTask<String, Integer, Stock_ObjArrayResult> {
+
+	private StockApiLoadObjArrayResultListener apiLoadObjArrayResultListener;
+	private String userId;
+	private String stockId;
+	
+	/**
+	 * Both ids are strings in (userId, stockId) order, the same order GetStockRemind takes.
+	 * Swapping them at a call site still compiles.
+	 */
+	public GetStockRemindAsyncTack(String userId, String stockId){
+		this.userId = userId;
+		this.stockId = stockId;
+	}
+	
+	/**
+	 * Execute arguments are ignored.
+	 */
+	@Override
+	protected Stock_ObjArrayResult doInBackground(String... params) {
+		ApiCaller_Stock stockApiCaller = new ApiCaller_Stock();
+		Stock_ObjArrayResult result = null;
+		result = stockApiCaller.GetStockRemind(userId, stockId);
+		return result;
+	}
+
+	/**
+	 * Set the listener before this runs. It is called without a check and gets the result as
+	 * returned, even if that is null.
+	 */
+	@Override
+	protected void onPostExecute(Stock_ObjArrayResult result) {
+		apiLoadObjArrayResultListener.loadObjArrayResult(result);
+		super.onPostExecute(result);
+	}
+	
+	/**
+	 * 为外部提供设置回调接口的方法
+	 * @param apiLoadObjArrayResultListener
+	 */
+	public void setDataDownloadListener(StockApiLoadObjArrayResultListener apiLoadObjArrayResultListener){
+		this.apiLoadObjArrayResultListener = apiLoadObjArrayResultListener;
+	}
+}

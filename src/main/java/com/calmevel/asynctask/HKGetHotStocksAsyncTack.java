@@ -1,0 +1,39 @@
+package com.calmevel.asynctask;
+
+import com.calmevel.asynctask.api.ApiCaller_Stock;
+import com.calmevel.asynctask.api.AsyncAsyncTask;
+import com.calmevel.asynctask.api.StockApiLoadObjArrayResultListener;
+import com.calmevel.asynctask.type.Stock_ObjArrayResult;
+
+/**
+ * Loads one page of hot stocks. Page size and index are fixed at construction, so each page needs
+ * its own task.
+ */
+public class HKGetHotStocksAsyncTack extends AsyncAsyncTask<String, Integer, Stock_ObjArrayResult> {
+    private StockApiLoadObjArrayResultListener apiLoadObjArrayResultListener;
+    private int PageSize;
+    private int PageIndex;
+
+    public HKGetHotStocksAsyncTack(int PageSize, int PageIndex) {
+        this.PageSize = PageSize;
+        this.PageIndex = PageIndex;
+    }
+
+    @Override
+    protected Stock_ObjArrayResult doInBackground(String... params) {
+        // The execute arguments are ignored; the stored page values are passed through unchanged.
+        return new ApiCaller_Stock().HKGetHotStocks(PageSize,PageIndex);
+    }
+
+    @Override
+    protected void onPostExecute(Stock_ObjArrayResult result) {
+        // The listener must be set before completion, because it is dereferenced without a null
+        // check.
+        this.apiLoadObjArrayResultListener.loadObjArrayResult(result);
+        super.onPostExecute(result);
+    }
+
+    public void setDataDownloadListener(StockApiLoadObjArrayResultListener apiLoadObjArrayResultListener) {
+        this.apiLoadObjArrayResultListener = apiLoadObjArrayResultListener;
+    }
+}

@@ -1,0 +1,70 @@
+package com.calmevel.fragment.option.strategy;
+
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+
+import com.calmevel.asynctask.api.UserApiLoadObjResultListener;
+import com.calmevel.asynctask.type.User_Obj;
+import com.calmevel.asynctask.type.User_ObjResult;
+import com.calmevel.util.T;
+import com.calmevel.util.database.DBStockUtil;
+
+/**
+ * Handles the AddMyStocks reply for the leg read from qq_xianjia2 and qq_count2, and places that
+ * leg's order only if the add succeeds.
+ */
+class Option_Strategy_Panzheng_Fragment$15$2 implements UserApiLoadObjResultListener {
+
+    final Option_Strategy_Panzheng_Fragment$15 parent;
+    private final DBStockUtil val$dbStockUtil;
+    private final String val$qqcode;
+    private final String val$userId;
+
+    Option_Strategy_Panzheng_Fragment$15$2(Option_Strategy_Panzheng_Fragment$15 option_Strategy_Panzheng_Fragment$15, DBStockUtil dbStockUtil, String s1, String s2) {
+        parent = option_Strategy_Panzheng_Fragment$15;
+        val$dbStockUtil = dbStockUtil;
+        val$qqcode = s1;
+        val$userId = s2;
+    }
+
+    public void loadObjResult(User_ObjResult objResult) {
+        // A reply that arrives after the activity finishes or the fragment detaches is dropped, so
+        // no order is placed.
+        if (parent.fragment.getActivity() != null && !parent.fragment.getActivity().isFinishing()) {
+            if (objResult != null && parent.fragment.isAdded()) {
+                User_Obj result = objResult.getR1();
+                String r1result = result.getResult();
+                String msg = result.getMsg();
+                String rzrq = result.getRzrq();
+                String ggqq = result.getGgqq();
+                // On failure no local row is written and no order is sent.
+                if (TextUtils.equals("True", r1result)) {
+                    //期权标的添加到数据库
+                    if (!val$dbStockUtil.searchStockCode(val$qqcode)) {
+                        int searchMaxOrderIndex = val$dbStockUtil.searchMaxOrderIndex();
+                        // The row is stored under the index that searchMaxOrderIndex returns, with
+                        // rzrq and ggqq taken from this reply.
+                        val$dbStockUtil.addStock(val$qqcode, searchMaxOrderIndex, 0, rzrq, ggqq, "4");
+                    }
+
+                    String time = (DateFormat.format("yyyy-MM-dd", System.currentTimeMillis())).toString();
+
+                    String t2 = parent.fragment.qq_xianjia2.getText().toString();
+
+                    String t4 = parent.fragment.qq_count2.getText().toString();
+
+                    // Drops the label's first character and sends only the rest as the price.
+                    String qqprice = t2.substring(1);
+
+                    String qqnumber = t4;
+                    // The count is sent as text with "00" appended, so "5" becomes "500". This leg
+                    // sends "3", as does the qq_xianjia3 leg.
+                    parent.fragment.appContext.QqBuyAndSale(val$userId, val$qqcode, "3", qqprice, qqnumber + "00", time)
+                            .setDataDownloadListener(new Option_Strategy_Panzheng_Fragment$15$2$1(Option_Strategy_Panzheng_Fragment$15$2.this));
+                } else {
+                    T.showLong(parent.fragment.getActivity(), msg);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.calmevel.fragment.option.strategy;
+
+import android.widget.AbsListView;
+
+import com.calmevel.adapter.ListSelectAdapter;
+
+import java.util.List;
+
+/**
+ * Scroll listener that loads the next page of the list when the last row becomes visible.
+ */
+class Option_Strategy_Panzheng_Fragment$3$1$2 implements AbsListView.OnScrollListener {
+    final Option_Strategy_Panzheng_Fragment$3$1 outer;
+    private final List lists;
+    private final int totalSize;
+    private final ListSelectAdapter adapter;
+
+    Option_Strategy_Panzheng_Fragment$3$1$2(Option_Strategy_Panzheng_Fragment$3$1 outer, List list, int i, ListSelectAdapter listSelectAdapter) {
+        this.outer = outer;
+        this.lists = list;
+        this.totalSize = i;
+        this.adapter = listSelectAdapter;
+    }
+
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // Loads more only while fewer rows are held than the server's total and the last row is
+        // fully visible. For example, with a total of 25 and 10 rows per page, paging stops after
+        // page 3.
+        if (this.lists.size() < this.totalSize && firstVisibleItem + visibleItemCount == totalItemCount) {
+            Option_Strategy_Panzheng_Fragment option_Strategy_Panzheng_Fragment = this.outer.outer.fragment;
+            // The page number lives on the fragment and is advanced before the request, so the
+            // request asks for the next page. The click handler resets it to 1.
+            option_Strategy_Panzheng_Fragment.page = option_Strategy_Panzheng_Fragment.page + 1;
+            this.outer.outer.fragment.appContext.QqGetStockRightList(10, this.outer.outer.fragment.page, "2", this.outer.outer.fragment.code).setDataDownloadListener(new Option_Strategy_Panzheng_Fragment$3$1$2$1(this, this.lists, this.adapter));
+        }
+    }
+}

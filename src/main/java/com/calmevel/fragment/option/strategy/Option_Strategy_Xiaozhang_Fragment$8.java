@@ -1,0 +1,24 @@
+package com.calmevel.fragment.option.strategy;
+
+import android.app.Dialog;
+import android.view.View;
+
+class Option_Strategy_Xiaozhang_Fragment$8 implements View.OnClickListener {
+   final Option_Strategy_Xiaozhang_Fragment fragment;
+   private final Dialog builder;
+
+   Option_Strategy_Xiaozhang_Fragment$8(Option_Strategy_Xiaozhang_Fragment fragment, Dialog builder) {
+      this.fragment = fragment;
+      this.builder = builder;
+   }
+
+   @Override
+   public void onClick(View view) {
+      // The request is skipped while offline or while the dialog is already showing, so repeated
+      // taps cannot stack requests. The page counter resets because paging restarts.
+      if(this.fragment.appContext.NetConnect() && this.builder != null && !this.builder.isShowing()) {
+         this.fragment.page = 1;
+         this.fragment.appContext.QqGetStockRightList(10, this.fragment.page, "2", this.fragment.code).setDataDownloadListener(new Option_Strategy_Xiaozhang_Fragment$8$1(this, this.builder));
+      }
+   }
+}
