@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.calmevel.app.AppContext;
 import com.calmevel.util.PreferenceUtils;
-import com.igexin.sdk.d;
-import com.umeng.analytics.b;
+import com.igexin.sdk.PushManager;
+import com.umeng.analytics.MobclickAgent;
 
 public class Base_Activity extends FragmentActivity implements OnClickListener{
 	
@@ -319,9 +319,7 @@ public class Base_Activity extends FragmentActivity implements OnClickListener{
 
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
-		d.a();
-		d.a(getApplicationContext());
-		b.a();
+		PushManager.getInstance().initialize(getApplicationContext());
     }
 
 	

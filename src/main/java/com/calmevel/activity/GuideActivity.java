@@ -77,7 +77,7 @@ public class GuideActivity extends Activity {
 
 		pager.setAdapter(pa);
 
-		pager.a(new ViewPager.OnPageChangeListener() {
+		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
 			public void onPageScrollStateChanged(int pos) {

@@ -11,7 +11,7 @@ import android.view.animation.Animation.AnimationListener;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows the loading image for 2000 ms, then opens GuideActivity on first run or Main_Activity
@@ -81,15 +81,15 @@ public class Splash_Activity extends Base_Activity {
 	@Override
 	protected void onPause() {
 	    super.onPause();
-	    b.b("SplashScreen");
-	    b.a(this);
+	    MobclickAgent.onPageEnd("SplashScreen");
+	    MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 	    super.onResume();
-	    b.a("SplashScreen");
-	    b.b(this);
+	    MobclickAgent.onPageStart("SplashScreen");
+	    MobclickAgent.onResume(this);
 	}
 
 }

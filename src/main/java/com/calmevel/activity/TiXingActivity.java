@@ -23,7 +23,7 @@ import com.calmevel.util.DownFile;
 import com.calmevel.util.L;
 import com.calmevel.util.Util;
 import com.calmevel.util.database.TXProvider;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.util.HashMap;
@@ -280,15 +280,15 @@ public class TiXingActivity extends Base_Activity {
     protected void onResume() {
         super.onResume();
         //友盟
-        b.a("RemindScreen");
-        b.b(this);
+        MobclickAgent.onPageStart("RemindScreen");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         //友盟
-        b.b("RemindScreen");
-        b.a(this);
+        MobclickAgent.onPageEnd("RemindScreen");
+        MobclickAgent.onPause(this);
     }
 }

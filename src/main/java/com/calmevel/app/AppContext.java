@@ -155,11 +155,10 @@ import com.calmevel.util.T;
 import com.calmevel.util.database.DBStockNameUtil;
 import com.calmevel.util.database.DBStockUtil;
 import com.calmevel.view.CustomProgressDialog;
-import com.nostra13.universalimageloader.a.a.a.b;
-import com.nostra13.universalimageloader.b.h;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
-import com.nostra13.universalimageloader.core.i;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.utils.StorageUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -1220,14 +1219,11 @@ public class AppContext extends Application {
 	 */
 	public void initDBStockName() {
 		// The bundled database is copied only when the file is missing. An existing file is kept
-		// as it is. The path is written out for this package name, so it must match the installed
-		// application id.
-		File f = new File("/data/data/com.calmevel.activity/databases/"
-				+ "Stock3.db");
+		// as it is. The path is the app's own database path, where DBStockNameHelper opens it.
+		File f = getDatabasePath("Stock3.db");
 		if (!f.exists())// 数据库未存在
 		{
-			File file = new File(
-					"/data/data/com.calmevel.activity/databases/");
+			File file = f.getParentFile();
 			if (!file.exists()) {
 				// mkdir creates only the last directory. The package's own data directory above it
 				// exists once the app is installed.
@@ -1236,9 +1232,7 @@ public class AppContext extends Application {
 			try {
 				InputStream is = getBaseContext().getAssets()
 						.open("Stock3.db");// 从assets中复制预置的数据库文件
-				FileOutputStream fos = new FileOutputStream(
-						"/data/data/com.calmevel.activity/databases/"
-								+ "Stock3.db");
+				FileOutputStream fos = new FileOutputStream(f);
 				byte[] buffer = new byte[1024];
 				// This local count hides the field of the same name, so copying the file never
 				// touches the counter used by synchroStock.
@@ -1409,13 +1403,13 @@ public class AppContext extends Application {
 
 		// Application.onCreate runs once per process before any activity is created, so the
 		// configuration below is in place before the first screen appears.
-		File cacheDir = h.a(getApplicationContext(), "starbridge/image/cache");// 获取到缓存的目录地址
+		File cacheDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), "starbridge/image/cache");// 获取到缓存的目录地址
 		// 创建配置ImageLoader
 		// Initialize ImageLoader with configuration.
-		g config = new i(getApplicationContext())
-				.a(new b(cacheDir))// 自定义缓存路径
-				.a();
-		f.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+				.discCache(new UnlimitedDiskCache(cacheDir))// 自定义缓存路径
+				.build();
+		ImageLoader.getInstance().init(config);
 	}
 
 	/**

@@ -5,6 +5,7 @@ import com.calmevel.asynctask.type.Stock_ObjArrayGongGao;
 import com.calmevel.asynctask.type.Stock_ObjArrayResult;
 import com.calmevel.asynctask.type.Stock_ObjResult;
 import com.calmevel.asynctask.type.User_ObjGai;
+import com.calmevel.util.Const;
 import com.calmevel.util.L;
 import com.google.gson.Gson;
 
@@ -23,7 +24,7 @@ import org.kxml2.kdom.Node;
 
 public class ApiCaller_Stock {
 	private static final String NAMESPACE = "http://stockservice.example/";
-	private String[] ENDPOINT_ARR = {"http://203.0.113.23/stockapp/stocks.asmx", "http://203.0.113.23/stockapp/stocks.asmx"};
+	private String[] ENDPOINT_ARR = {Const.url("http://203.0.113.23/stockapp/stocks.asmx"), Const.url("http://203.0.113.23/stockapp/stocks.asmx")};
 
 	private SoapObject rpc;
 	private Element[] header;

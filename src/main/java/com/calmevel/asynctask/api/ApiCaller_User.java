@@ -7,6 +7,7 @@ import com.calmevel.asynctask.type.User_ObjChi;
 import com.calmevel.asynctask.type.User_ObjFenXiang;
 import com.calmevel.asynctask.type.User_ObjGai;
 import com.calmevel.asynctask.type.User_ObjResult;
+import com.calmevel.util.Const;
 import com.calmevel.util.L;
 import com.google.gson.Gson;
 
@@ -15,11 +16,13 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import org.a.b.a;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+import org.kxml2.kdom.Element;
+import org.kxml2.kdom.Node;
 
 public class ApiCaller_User {
     private static final String NAMESPACE    = "http://soap.example/";
@@ -28,8 +31,8 @@ public class ApiCaller_User {
      * web service 连接地址
      */
     private String[] ENDPOINT_ARR = {
-    		"http://203.0.113.10/service/User.asmx",
-    		"http://203.0.113.10/service/User.asmx" };
+    		Const.url("http://203.0.113.10/service/User.asmx"),
+    		Const.url("http://203.0.113.10/service/User.asmx") };
     /**
      * web service 方法(验证手机号码)
      */
@@ -223,20 +226,20 @@ public class ApiCaller_User {
     /**
      * SOAP 消息头
      */
-    private a[] header;
+    private Element[] header;
 
     public ApiCaller_User() {
-        header = new a[1];
-        header[0] = new a().a(NAMESPACE, "MySoapHeader");
+        header = new Element[1];
+        header[0] = new Element().createElement(NAMESPACE, "MySoapHeader");
         // 3、添加SOAP消息头部的属性（2 为元素节点，4 为文本节点）
-        a headerUserName = new a().a(NAMESPACE, "UserName");
-        headerUserName.a(4, "YOUR_SOAP_USERNAME");
-        header[0].a(2, headerUserName);
+        Element headerUserName = new Element().createElement(NAMESPACE, "UserName");
+        headerUserName.addChild(Node.TEXT, "YOUR_SOAP_USERNAME");
+        header[0].addChild(Node.ELEMENT, headerUserName);
         // 4、添加SOAP消息头部的属性
-        a headerPassWord = new a()
-                .a(NAMESPACE, "PassWord");
-        headerPassWord.a(4, "YOUR_SOAP_PASSWORD");
-        header[0].a(2, headerPassWord);
+        Element headerPassWord = new Element()
+                .createElement(NAMESPACE, "PassWord");
+        headerPassWord.addChild(Node.TEXT, "YOUR_SOAP_PASSWORD");
+        header[0].addChild(Node.ELEMENT, headerPassWord);
         ConnectionURL();
     }
 
@@ -278,12 +281,12 @@ public class ApiCaller_User {
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope();
 
         // 2、设置SOAP消息头部
-        envelope.d = header;
+        envelope.headerOut = header;
 
         // 3、设置SOAP消息内容
-        envelope.b_3 = rpc;
-        envelope.p = true;
-        envelope.b_3 = rpc;
+        envelope.bodyOut = rpc;
+        envelope.dotNet = true;
+        envelope.bodyOut = rpc;
         return envelope;
     }
 
@@ -297,16 +300,16 @@ public class ApiCaller_User {
     public User_ObjResult ValidatePhoneNum(String code, String phone) {
     	User_ObjResult result = null;
     	rpc = new SoapObject(NAMESPACE, VALIDATEPHONENUM);
-        rpc.b("code", code);
-        rpc.b("phone", phone);
+        rpc.addProperty("code", code);
+        rpc.addProperty("phone", phone);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + VALIDATEPHONENUM, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(VALIDATEPHONENUM + "Result");
+            androidHttpTransport.call(NAMESPACE + VALIDATEPHONENUM, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(VALIDATEPHONENUM + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             result = new Gson().fromJson(jsonobj.toString(), User_ObjResult.class);
             L.i(VALIDATEPHONENUM + "Result", jsonobj.toString());
@@ -327,15 +330,15 @@ public class ApiCaller_User {
     public User_ObjResult IsUserPhoneExit(String phone) {
     	User_ObjResult result = null;
     	rpc = new SoapObject(NAMESPACE, ISUSERPHONEEXIT);
-        rpc.b("phone", phone);
+        rpc.addProperty("phone", phone);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + ISUSERPHONEEXIT, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(ISUSERPHONEEXIT + "Result");
+            androidHttpTransport.call(NAMESPACE + ISUSERPHONEEXIT, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(ISUSERPHONEEXIT + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             result = new Gson().fromJson(jsonobj.toString(), User_ObjResult.class);
             L.i(ISUSERPHONEEXIT + "Result", jsonobj.toString());
@@ -356,15 +359,15 @@ public class ApiCaller_User {
     public User_ObjResult IsUserNickNameExit(String nickName) {
     	User_ObjResult result = null;
     	rpc = new SoapObject(NAMESPACE, ISUSERNICKNAMEEXIT);
-        rpc.b("nickName", nickName);
+        rpc.addProperty("nickName", nickName);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + ISUSERNICKNAMEEXIT, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(ISUSERNICKNAMEEXIT + "Result");
+            androidHttpTransport.call(NAMESPACE + ISUSERNICKNAMEEXIT, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(ISUSERNICKNAMEEXIT + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             result = new Gson().fromJson(jsonobj.toString(), User_ObjResult.class);
             L.i(ISUSERNICKNAMEEXIT + "Result", jsonobj.toString());
@@ -387,18 +390,18 @@ public class ApiCaller_User {
     public User_ObjResult UserRegist(String phone, String nickName, String pwd) {
     	User_ObjResult resultResult = null;
     	rpc = new SoapObject(NAMESPACE, USERREGIST);
-        rpc.b("phone", phone);
-        rpc.b("nickName", nickName);
-        rpc.b("pwd", pwd);
+        rpc.addProperty("phone", phone);
+        rpc.addProperty("nickName", nickName);
+        rpc.addProperty("pwd", pwd);
         
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + USERREGIST, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(USERREGIST + "Result");
+            androidHttpTransport.call(NAMESPACE + USERREGIST, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(USERREGIST + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             resultResult = new Gson().fromJson(jsonobj.toString(), User_ObjResult.class);
             L.i(USERREGIST + "Result", jsonobj.toString());
@@ -421,17 +424,17 @@ public class ApiCaller_User {
     public User_ObjResult UserRegistOther(String pwdChar, String type, String nickName) {
     	User_ObjResult resultResult = null;
     	rpc = new SoapObject(NAMESPACE, USERREGISTOTHER);
-        rpc.b("pwdChar", pwdChar);
-        rpc.b("type", type);
-        rpc.b("nickName", nickName);
+        rpc.addProperty("pwdChar", pwdChar);
+        rpc.addProperty("type", type);
+        rpc.addProperty("nickName", nickName);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + USERREGISTOTHER, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(USERREGISTOTHER + "Result");
+            androidHttpTransport.call(NAMESPACE + USERREGISTOTHER, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(USERREGISTOTHER + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             resultResult = new Gson().fromJson(jsonobj.toString(), User_ObjResult.class);
             L.i(USERREGISTOTHER + "Result", jsonobj.toString());
@@ -453,16 +456,16 @@ public class ApiCaller_User {
     public User_ObjArrayResult UserLogin(String phone, String pwd) {
     	User_ObjArrayResult arrayResult = null;
     	rpc = new SoapObject(NAMESPACE, USERLOGIN);
-        rpc.b("phone", phone);
-        rpc.b("pwd", pwd);
+        rpc.addProperty("phone", phone);
+        rpc.addProperty("pwd", pwd);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + USERLOGIN, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(USERLOGIN + "Result");
+            androidHttpTransport.call(NAMESPACE + USERLOGIN, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(USERLOGIN + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             arrayResult = new Gson().fromJson(jsonobj.toString(), User_ObjArrayResult.class);
             L.i(USERLOGIN + "Result", jsonobj.toString());
@@ -483,15 +486,15 @@ public class ApiCaller_User {
     public User_ObjArrayResult UserLoginOther(String pwdChar) {
     	User_ObjArrayResult arrayResult = null;
     	rpc = new SoapObject(NAMESPACE, USERLOGINOTHER);
-        rpc.b("pwdChar", pwdChar);
+        rpc.addProperty("pwdChar", pwdChar);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + USERLOGINOTHER, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(USERLOGINOTHER + "Result");
+            androidHttpTransport.call(NAMESPACE + USERLOGINOTHER, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(USERLOGINOTHER + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             arrayResult = new Gson().fromJson(jsonobj.toString(), User_ObjArrayResult.class);
             L.i(USERLOGINOTHER + "Result", jsonobj.toString());
@@ -512,15 +515,15 @@ public class ApiCaller_User {
     public User_ObjArrayResult GetUserInfo(String id) {
     	User_ObjArrayResult arrayResult = null;
     	rpc = new SoapObject(NAMESPACE, GETUSERINFO);
-        rpc.b("id", id);
+        rpc.addProperty("id", id);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + GETUSERINFO, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(GETUSERINFO + "Result");
+            androidHttpTransport.call(NAMESPACE + GETUSERINFO, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(GETUSERINFO + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             arrayResult = new Gson().fromJson(jsonobj.toString(), User_ObjArrayResult.class);
             L.i(GETUSERINFO + "Result", jsonobj.toString());
@@ -542,17 +545,17 @@ public class ApiCaller_User {
     public User_ObjResult AddMyStocks(String userId, String code, String type) {
     	User_ObjResult result = null;
     	rpc = new SoapObject(NAMESPACE, ADDMYSTOCKS);
-        rpc.b("userId", userId);
-        rpc.b("code", code);
-        rpc.b("type", type);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("code", code);
+        rpc.addProperty("type", type);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + ADDMYSTOCKS, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(ADDMYSTOCKS + "Result");
+            androidHttpTransport.call(NAMESPACE + ADDMYSTOCKS, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(ADDMYSTOCKS + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             result = new Gson().fromJson(jsonobj.toString(), User_ObjResult.class);
             L.i(ADDMYSTOCKS + "Result", jsonobj.toString());
@@ -573,16 +576,16 @@ public class ApiCaller_User {
     public User_ObjArrayResult GetMyStocks(String userId, int type) {
     	User_ObjArrayResult arrayResult = null;
     	rpc = new SoapObject(NAMESPACE, GETMYSTOCKS);
-        rpc.b("userId", userId);
-        rpc.b("type", type);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("type", type);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + GETMYSTOCKS, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(GETMYSTOCKS + "Result");
+            androidHttpTransport.call(NAMESPACE + GETMYSTOCKS, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(GETMYSTOCKS + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             arrayResult = new Gson().fromJson(jsonobj.toString(), User_ObjArrayResult.class);
             L.i(GETMYSTOCKS + "Result", jsonobj.toString());
@@ -604,17 +607,17 @@ public class ApiCaller_User {
     public User_ObjArrayResult GetMyStocks2(String userId, int PageSize, int PageIndex) {
     	User_ObjArrayResult arrayResult = null;
     	rpc = new SoapObject(NAMESPACE, GETMYSTOCKS2);
-        rpc.b("userId", userId);
-        rpc.b("PageSize", PageSize);
-        rpc.b("PageIndex", PageIndex);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("PageSize", PageSize);
+        rpc.addProperty("PageIndex", PageIndex);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + GETMYSTOCKS2, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(GETMYSTOCKS2 + "Result");
+            androidHttpTransport.call(NAMESPACE + GETMYSTOCKS2, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(GETMYSTOCKS2 + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             arrayResult = new Gson().fromJson(jsonobj.toString(), User_ObjArrayResult.class);
             L.i(GETMYSTOCKS2 + "Result", jsonobj.toString());
@@ -635,16 +638,16 @@ public class ApiCaller_User {
     public User_ObjResult DelMyStocks(String userId, String code) {
     	User_ObjResult result = null;
     	rpc = new SoapObject(NAMESPACE, DELMYSTOCKS);
-        rpc.b("userId", userId);
-        rpc.b("code", code);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("code", code);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + DELMYSTOCKS, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(DELMYSTOCKS + "Result");
+            androidHttpTransport.call(NAMESPACE + DELMYSTOCKS, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(DELMYSTOCKS + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             result = new Gson().fromJson(jsonobj.toString(), User_ObjResult.class);
             L.i(DELMYSTOCKS + "Result", jsonobj.toString());
@@ -669,20 +672,20 @@ public class ApiCaller_User {
     public User_ObjResult AddStockTrade(String userId, String code,String type,String tradingPrice,String tradingAmount,String addDate) {
     	User_ObjResult result = null;
     	rpc = new SoapObject(NAMESPACE, ADDSTOCKTRADE);
-        rpc.b("userId", userId);
-        rpc.b("code", code);
-        rpc.b("type", type);
-        rpc.b("tradingPrice", tradingPrice);
-        rpc.b("tradingAmount", tradingAmount);
-        rpc.b("addDate", addDate);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("code", code);
+        rpc.addProperty("type", type);
+        rpc.addProperty("tradingPrice", tradingPrice);
+        rpc.addProperty("tradingAmount", tradingAmount);
+        rpc.addProperty("addDate", addDate);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + ADDSTOCKTRADE, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(ADDSTOCKTRADE + "Result");
+            androidHttpTransport.call(NAMESPACE + ADDSTOCKTRADE, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(ADDSTOCKTRADE + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             result = new Gson().fromJson(jsonobj.toString(), User_ObjResult.class);
             L.i(ADDSTOCKTRADE + "Result", jsonobj.toString());
@@ -702,15 +705,15 @@ public class ApiCaller_User {
     public User_ObjResult GetAllStockChichangyinkui(String userId) {
     	User_ObjResult result = null;
     	rpc = new SoapObject(NAMESPACE, GETALLSTOCKCHICHANGYINKUI);
-        rpc.b("userId", userId);
+        rpc.addProperty("userId", userId);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a(ENDPOINT_ARR[0], 40000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(ENDPOINT_ARR[0], 40000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + GETALLSTOCKCHICHANGYINKUI, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(GETALLSTOCKCHICHANGYINKUI + "Result");
+            androidHttpTransport.call(NAMESPACE + GETALLSTOCKCHICHANGYINKUI, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(GETALLSTOCKCHICHANGYINKUI + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             result = new Gson().fromJson(jsonobj.toString(), User_ObjResult.class);
             L.i(GETALLSTOCKCHICHANGYINKUI + "Result", jsonobj.toString());
@@ -730,15 +733,15 @@ public class ApiCaller_User {
     public User_ObjArrayResult GetAllStockChichangyinkuiList(String userId) {
     	User_ObjArrayResult arrayResult = null;
     	rpc = new SoapObject(NAMESPACE, GETALLSTOCKCHICHANGYINKUILIST);
-        rpc.b("userId", userId);
+        rpc.addProperty("userId", userId);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + GETALLSTOCKCHICHANGYINKUILIST, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(GETALLSTOCKCHICHANGYINKUILIST + "Result");
+            androidHttpTransport.call(NAMESPACE + GETALLSTOCKCHICHANGYINKUILIST, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(GETALLSTOCKCHICHANGYINKUILIST + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             arrayResult = new Gson().fromJson(jsonobj.toString(), User_ObjArrayResult.class);
             L.i(GETALLSTOCKCHICHANGYINKUILIST + "Result", jsonobj.toString());
@@ -759,16 +762,16 @@ public class ApiCaller_User {
     public User_ObjResult GetOneStockChichangyinkui(String userId, String code) {
     	User_ObjResult result = null;
     	rpc = new SoapObject(NAMESPACE, GETONESTOCKCHICHANGYINKUI);
-        rpc.b("userId", userId);
-        rpc.b("code", code);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("code", code);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + GETONESTOCKCHICHANGYINKUI, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(GETONESTOCKCHICHANGYINKUI + "Result");
+            androidHttpTransport.call(NAMESPACE + GETONESTOCKCHICHANGYINKUI, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(GETONESTOCKCHICHANGYINKUI + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             result = new Gson().fromJson(jsonobj.toString(), User_ObjResult.class);
             L.i(GETONESTOCKCHICHANGYINKUI + "Result", jsonobj.toString());
@@ -791,16 +794,16 @@ public class ApiCaller_User {
     public User_ObjArrayResult GetOneStockTradeList(String userId, String code) {
     	User_ObjArrayResult arrayResult = null;
     	rpc = new SoapObject(NAMESPACE, GETONESTOCKTRADELIST);
-        rpc.b("userId", userId);
-        rpc.b("code", code);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("code", code);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + GETONESTOCKTRADELIST, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(GETONESTOCKTRADELIST
+            androidHttpTransport.call(NAMESPACE + GETONESTOCKTRADELIST, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(GETONESTOCKTRADELIST
                     + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             arrayResult = new Gson().fromJson(jsonobj.toString(), User_ObjArrayResult.class);
@@ -822,16 +825,16 @@ public class ApiCaller_User {
     public User_ObjArrayResult GetNoLoginStocks(String codeList) {
     	User_ObjArrayResult arrayResult = null;
     	rpc = new SoapObject(NAMESPACE, GETNOLOGINSTOCKS);
-        rpc.b("codeList", codeList);
+        rpc.addProperty("codeList", codeList);
         
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + GETNOLOGINSTOCKS, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(GETNOLOGINSTOCKS + "Result");
+            androidHttpTransport.call(NAMESPACE + GETNOLOGINSTOCKS, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(GETNOLOGINSTOCKS + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             arrayResult = new Gson().fromJson(jsonobj.toString(), User_ObjArrayResult.class);
             L.i(GETNOLOGINSTOCKS + "Result", jsonobj.toString());
@@ -852,14 +855,14 @@ public class ApiCaller_User {
     public User_ObjArrayResult QqGetAllQqChichangyinkuiList(String userId) {
     	User_ObjArrayResult arrayResult = null;
     	rpc = new SoapObject(NAMESPACE, QQGETALLQQCHICHANGYINKUILIST);
-        rpc.b("userId", userId);
+        rpc.addProperty("userId", userId);
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + QQGETALLQQCHICHANGYINKUILIST, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(QQGETALLQQCHICHANGYINKUILIST + "Result");
+            androidHttpTransport.call(NAMESPACE + QQGETALLQQCHICHANGYINKUILIST, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(QQGETALLQQCHICHANGYINKUILIST + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             arrayResult = new Gson().fromJson(jsonobj.toString(), User_ObjArrayResult.class);
             L.i(QQGETALLQQCHICHANGYINKUILIST + "Result", jsonobj.toString());
@@ -885,20 +888,20 @@ public class ApiCaller_User {
     public User_ObjResult QqBuyAndSale(String userId, String qqCode,String positionType,String tradingPrice,String tradingAmount,String addDate) {
     	User_ObjResult result = null;
     	rpc = new SoapObject(NAMESPACE, QQBUYANDSALE);
-        rpc.b("userId", userId);
-        rpc.b("qqCode", qqCode);
-        rpc.b("PositionType", positionType);
-        rpc.b("TradingPrice", tradingPrice);
-        rpc.b("TradingAmount", tradingAmount);
-        rpc.b("AddDate", addDate);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("qqCode", qqCode);
+        rpc.addProperty("PositionType", positionType);
+        rpc.addProperty("TradingPrice", tradingPrice);
+        rpc.addProperty("TradingAmount", tradingAmount);
+        rpc.addProperty("AddDate", addDate);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + QQBUYANDSALE, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(QQBUYANDSALE + "Result");
+            androidHttpTransport.call(NAMESPACE + QQBUYANDSALE, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(QQBUYANDSALE + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             result = new Gson().fromJson(jsonobj.toString(), User_ObjResult.class);
             L.i(QQBUYANDSALE + "Result", jsonobj.toString());
@@ -922,17 +925,17 @@ public class ApiCaller_User {
     public User_ObjGai EditPWD(String UserId, String OldPwd,String NewPwd) {
     	User_ObjGai resultGai = null;
     	rpc = new SoapObject(NAMESPACE, EDITPWD);
-        rpc.b("userId", UserId);
-        rpc.b("oldPwd", OldPwd);
-        rpc.b("newPwd", NewPwd);
+        rpc.addProperty("userId", UserId);
+        rpc.addProperty("oldPwd", OldPwd);
+        rpc.addProperty("newPwd", NewPwd);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + EDITPWD, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(EDITPWD + "Result");
+            androidHttpTransport.call(NAMESPACE + EDITPWD, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(EDITPWD + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             resultGai = new Gson().fromJson(jsonobj.toString(), User_ObjGai.class);
             L.i(EDITPWD + "Result", jsonobj.toString());
@@ -956,18 +959,18 @@ public class ApiCaller_User {
     public User_ObjResult UpdateUserInfo(String userName, String imgBase64String,String imgName,String userid) {
     	User_ObjResult result = null;
     	rpc = new SoapObject(NAMESPACE, UPDATEUSERINFO);
-        rpc.b("userName", userName);
-        rpc.b("imgBase64String", imgBase64String);
-        rpc.b("imgName", imgName);
-        rpc.b("userId", userid);
+        rpc.addProperty("userName", userName);
+        rpc.addProperty("imgBase64String", imgBase64String);
+        rpc.addProperty("imgName", imgName);
+        rpc.addProperty("userId", userid);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + UPDATEUSERINFO, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(UPDATEUSERINFO + "Result");
+            androidHttpTransport.call(NAMESPACE + UPDATEUSERINFO, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(UPDATEUSERINFO + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             result = new Gson().fromJson(jsonobj.toString(), User_ObjResult.class);
             L.i(UPDATEUSERINFO + "Result", jsonobj.toString());
@@ -990,16 +993,16 @@ public class ApiCaller_User {
     public User_ObjChi GetOneStockChicang(String userId, String code) {
     	User_ObjChi resultArray = null;
     	rpc = new SoapObject(NAMESPACE,GETONESTOCKCHICANG);
-        rpc.b("userId", userId);
-        rpc.b("code", code);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("code", code);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + GETONESTOCKCHICANG, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(GETONESTOCKCHICANG + "Result");
+            androidHttpTransport.call(NAMESPACE + GETONESTOCKCHICANG, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(GETONESTOCKCHICANG + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             resultArray = new Gson().fromJson(jsonobj.toString(), User_ObjChi.class);
             L.i(GETONESTOCKCHICANG + "Result", jsonobj.toString());
@@ -1023,17 +1026,17 @@ public class ApiCaller_User {
     public User_ObjArrayResult QqGetOneQqChichangyinkui(String userId, String qqCode,int type) {
     	User_ObjArrayResult resultArray = null;
     	rpc = new SoapObject(NAMESPACE,QQGETONEQQCHICHANGYINKUI);
-        rpc.b("userId", userId);
-        rpc.b("qqCode", qqCode);
-        rpc.b("type", type);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("qqCode", qqCode);
+        rpc.addProperty("type", type);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + QQGETONEQQCHICHANGYINKUI, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(QQGETONEQQCHICHANGYINKUI + "Result");
+            androidHttpTransport.call(NAMESPACE + QQGETONEQQCHICHANGYINKUI, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(QQGETONEQQCHICHANGYINKUI + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             resultArray = new Gson().fromJson(jsonobj.toString(), User_ObjArrayResult.class);
             L.i(QQGETONEQQCHICHANGYINKUI + "Result", jsonobj.toString());
@@ -1056,17 +1059,17 @@ public class ApiCaller_User {
     public User_ObjArrayResult QqGetOneQqTradeList(String userId, String qqCode,int type) {
     	User_ObjArrayResult resultArray = null;
     	rpc = new SoapObject(NAMESPACE,QQGETONEQQTRADELIST);
-        rpc.b("userId", userId);
-        rpc.b("qqCode", qqCode);
-        rpc.b("type", type);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("qqCode", qqCode);
+        rpc.addProperty("type", type);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + QQGETONEQQTRADELIST, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(QQGETONEQQTRADELIST + "Result");
+            androidHttpTransport.call(NAMESPACE + QQGETONEQQTRADELIST, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(QQGETONEQQTRADELIST + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             resultArray = new Gson().fromJson(jsonobj.toString(), User_ObjArrayResult.class);
             L.i(QQGETONEQQTRADELIST + "Result", jsonobj.toString());
@@ -1088,17 +1091,17 @@ public class ApiCaller_User {
     public User_ObjArrayResult QqGetOneQqChicang(String userId, String code) {
     	User_ObjArrayResult resultArray = null;
     	rpc = new SoapObject(NAMESPACE,QQGETONEQQCHICANG);
-        rpc.b("userId", userId);
-        rpc.b("code", code);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("code", code);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(
+            androidHttpTransport.call(
             		NAMESPACE + QQGETONEQQCHICANG, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(QQGETONEQQCHICANG + "Result");
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(QQGETONEQQCHICANG + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             resultArray = new Gson().fromJson(jsonobj.toString(), User_ObjArrayResult.class);
             L.i(QQGETONEQQCHICANG + "Result", jsonobj.toString());
@@ -1119,11 +1122,11 @@ public class ApiCaller_User {
     	rpc = new SoapObject(NAMESPACE, GETVERSION_Android);
     	// 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0],  60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0],  60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + GETVERSION_Android, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(GETVERSION_Android + "Result");
+            androidHttpTransport.call(NAMESPACE + GETVERSION_Android, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(GETVERSION_Android + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             resultBBB = new Gson().fromJson(jsonobj.toString(), User_ObjBanBen.class);
             L.i(GETVERSION_Android + "Result", jsonobj.toString());
@@ -1144,11 +1147,11 @@ public class ApiCaller_User {
     	rpc = new SoapObject(NAMESPACE, GETVERSION_AndroidGubao);
     	// 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + GETVERSION_AndroidGubao, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(GETVERSION_AndroidGubao + "Result");
+            androidHttpTransport.call(NAMESPACE + GETVERSION_AndroidGubao, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(GETVERSION_AndroidGubao + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             resultBBB = new Gson().fromJson(jsonobj.toString(), User_ObjBanBen.class);
             L.i(GETVERSION_AndroidGubao + "Result", jsonobj.toString());
@@ -1172,18 +1175,18 @@ public class ApiCaller_User {
     public User_ObjGai AddFeedBack(String userId, String feedBackContent,String phone,String addDate) {
     	User_ObjGai resultGai = null;
     	rpc = new SoapObject(NAMESPACE,ADDFEEDBACK);
-        rpc.b("userId", userId);
-        rpc.b("feedBackContent", feedBackContent);
-        rpc.b("phone", phone);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("feedBackContent", feedBackContent);
+        rpc.addProperty("phone", phone);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(
+            androidHttpTransport.call(
             		NAMESPACE +ADDFEEDBACK, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(
             		ADDFEEDBACK + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             resultGai = new Gson().fromJson(jsonobj.toString(), User_ObjGai.class);
@@ -1208,17 +1211,17 @@ public class ApiCaller_User {
     	User_ObjGai resultGai = null;
     	rpc = new SoapObject(NAMESPACE,
     			EDITPWDBYPHONENUM);
-        rpc.b("phone", phoneNum);
-        rpc.b("pwd", pwd);
+        rpc.addProperty("phone", phoneNum);
+        rpc.addProperty("pwd", pwd);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(
+            androidHttpTransport.call(
             		NAMESPACE +EDITPWDBYPHONENUM, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(
             		EDITPWDBYPHONENUM + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             resultGai = new Gson().fromJson(jsonobj.toString(), User_ObjGai.class);
@@ -1243,19 +1246,19 @@ public class ApiCaller_User {
     		String type) {
     	User_ObjGai resultArray = null;
     	rpc = new SoapObject(NAMESPACE,DELSTOCKTRADE);
-        rpc.b("userId", userId);
-        rpc.b("code", orderNum);
-        rpc.b("type", type);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("code", orderNum);
+        rpc.addProperty("type", type);
         
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(
+            androidHttpTransport.call(
             		NAMESPACE + DELSTOCKTRADE, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(
             		DELSTOCKTRADE + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             resultArray = new Gson().fromJson(jsonobj.toString(), User_ObjGai.class);
@@ -1278,17 +1281,17 @@ public class ApiCaller_User {
     public User_ObjGai SetIsReceiveGongGao(String userId, String orderType) {
     	User_ObjGai resultGai = null;
     	rpc = new SoapObject(NAMESPACE,SETISRECEIVEGongGao);
-        rpc.b("userId", userId);
-        rpc.b("value", orderType);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("value", orderType);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(
+            androidHttpTransport.call(
             		NAMESPACE + SETISRECEIVEGongGao, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(
             		SETISRECEIVEGongGao + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             resultGai = new Gson().fromJson(jsonobj.toString(), User_ObjGai.class);
@@ -1311,17 +1314,17 @@ public class ApiCaller_User {
     public User_ObjGai SetIsReceiveGongGaoAll(String userId, String orderType) {
     	User_ObjGai resultGai = null;
     	rpc = new SoapObject(NAMESPACE,SETISRECEIVEGongGaoAll);
-        rpc.b("userId", userId);
-        rpc.b("value", orderType);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("value", orderType);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(
+            androidHttpTransport.call(
             		NAMESPACE + SETISRECEIVEGongGaoAll, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(
             		SETISRECEIVEGongGaoAll + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             resultGai = new Gson().fromJson(jsonobj.toString(), User_ObjGai.class);
@@ -1347,19 +1350,19 @@ public class ApiCaller_User {
     		String orderType) {
     	User_ObjGai resultGai = null;
     	rpc = new SoapObject(NAMESPACE,SETISRECEIVEGongGaoONE);
-        rpc.b("userId", userId);
-        rpc.b("code", code);
-        rpc.b("value", orderType);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("code", code);
+        rpc.addProperty("value", orderType);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = 
-        new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = 
+        new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(
+            androidHttpTransport.call(
             		NAMESPACE + SETISRECEIVEGongGaoONE, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(
             		SETISRECEIVEGongGaoONE + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             resultGai = new Gson().fromJson(jsonobj.toString(), User_ObjGai.class);
@@ -1385,12 +1388,12 @@ public class ApiCaller_User {
         		GETSHAREINFO);
         // 1、创建SOAP对象
         envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(
+            androidHttpTransport.call(
             		NAMESPACE + GETSHAREINFO, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(
             		GETSHAREINFO + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             resultFenXiang = new Gson().fromJson(jsonobj.toString(), User_ObjFenXiang.class);
@@ -1412,11 +1415,11 @@ public class ApiCaller_User {
     	rpc = new SoapObject(NAMESPACE, GETDAILYNEWS);
     	// 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0],  60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0],  60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + GETDAILYNEWS, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(GETDAILYNEWS + "Result");
+            androidHttpTransport.call(NAMESPACE + GETDAILYNEWS, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(GETDAILYNEWS + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             arrayResult = new Gson().fromJson(jsonobj.toString(), User_ObjArrayResult.class);
             L.i(GETDAILYNEWS + "Result", jsonobj.toString());
@@ -1437,15 +1440,15 @@ public class ApiCaller_User {
     public User_ObjArrayResult GetDailyNewsList(int PageSize,int PageIndex) {
     	User_ObjArrayResult arrayResult = null;
     	rpc = new SoapObject(NAMESPACE, GETDAILYNEWSLIST);
-    	rpc.b("PageSize", PageSize);
-    	rpc.b("PageIndex", PageIndex);
+    	rpc.addProperty("PageSize", PageSize);
+    	rpc.addProperty("PageIndex", PageIndex);
     	// 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0],  60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0],  60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + GETDAILYNEWSLIST, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(GETDAILYNEWSLIST + "Result");
+            androidHttpTransport.call(NAMESPACE + GETDAILYNEWSLIST, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(GETDAILYNEWSLIST + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             arrayResult = new Gson().fromJson(jsonobj.toString(), User_ObjArrayResult.class);
             L.i(GETDAILYNEWSLIST + "Result", jsonobj.toString());
@@ -1465,14 +1468,14 @@ public class ApiCaller_User {
     public User_ObjResult ZhongCangGuPiaoQuxian1(String userId) {
     	User_ObjResult result = null;
     	rpc = new SoapObject(NAMESPACE, ZHONGCANGGUPIAOQUXIAN1);
-    	rpc.b("userId", userId);
+    	rpc.addProperty("userId", userId);
     	// 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0],  60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0],  60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + ZHONGCANGGUPIAOQUXIAN1, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(ZHONGCANGGUPIAOQUXIAN1 + "Result");
+            androidHttpTransport.call(NAMESPACE + ZHONGCANGGUPIAOQUXIAN1, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(ZHONGCANGGUPIAOQUXIAN1 + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             result = new Gson().fromJson(jsonobj.toString(), User_ObjResult.class);
             L.i(ZHONGCANGGUPIAOQUXIAN1 + "Result", jsonobj.toString());
@@ -1492,14 +1495,14 @@ public class ApiCaller_User {
     public User_ObjArrayResult ZhongCangGuPiaoQuxian(String ZhongCangGupiaoId) {
     	User_ObjArrayResult array = null;
     	rpc = new SoapObject(NAMESPACE, ZHONGCANGGUPIAOQUXIAN2);
-    	rpc.b("taoXianJinE", ZhongCangGupiaoId);
+    	rpc.addProperty("taoXianJinE", ZhongCangGupiaoId);
     	// 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0],  60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0],  60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + ZHONGCANGGUPIAOQUXIAN2, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(ZHONGCANGGUPIAOQUXIAN2 + "Result");
+            androidHttpTransport.call(NAMESPACE + ZHONGCANGGUPIAOQUXIAN2, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(ZHONGCANGGUPIAOQUXIAN2 + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             array = new Gson().fromJson(jsonobj.toString(), User_ObjArrayResult.class);
             L.i(ZHONGCANGGUPIAOQUXIAN2 + "Result", jsonobj.toString());
@@ -1519,14 +1522,14 @@ public class ApiCaller_User {
     public User_ObjArrayResult ZhongCangGuPiaoQuxian3(String ZhongCangGupiaoId) {
     	User_ObjArrayResult array = null;
     	rpc = new SoapObject(NAMESPACE, ZHONGCANGGUPIAOQUXIAN3);
-    	rpc.b("orderNum", ZhongCangGupiaoId);
+    	rpc.addProperty("orderNum", ZhongCangGupiaoId);
     	// 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0],  60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0],  60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + ZHONGCANGGUPIAOQUXIAN3, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(ZHONGCANGGUPIAOQUXIAN3 + "Result");
+            androidHttpTransport.call(NAMESPACE + ZHONGCANGGUPIAOQUXIAN3, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(ZHONGCANGGUPIAOQUXIAN3 + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             array = new Gson().fromJson(jsonobj.toString(), User_ObjArrayResult.class);
             L.i(ZHONGCANGGUPIAOQUXIAN3 + "Result", jsonobj.toString());
@@ -1547,15 +1550,15 @@ public class ApiCaller_User {
     public User_ObjResult ZhongCangGuPiaoQuxian4(String userId,String ZhongCangGupiaoId) {
     	User_ObjResult result = null;
     	rpc = new SoapObject(NAMESPACE, ZHONGCANGGUPIAOQUXIAN4);
-    	rpc.b("userId", userId);
-    	rpc.b("orderNum", ZhongCangGupiaoId);
+    	rpc.addProperty("userId", userId);
+    	rpc.addProperty("orderNum", ZhongCangGupiaoId);
     	// 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0],  60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0],  60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + ZHONGCANGGUPIAOQUXIAN4, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(ZHONGCANGGUPIAOQUXIAN4 + "Result");
+            androidHttpTransport.call(NAMESPACE + ZHONGCANGGUPIAOQUXIAN4, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(ZHONGCANGGUPIAOQUXIAN4 + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             result = new Gson().fromJson(jsonobj.toString(), User_ObjResult.class);
             L.i(ZHONGCANGGUPIAOQUXIAN4 + "Result", jsonobj.toString());
@@ -1588,27 +1591,27 @@ public class ApiCaller_User {
             String isClose, String celvOrderNum) {
     	User_ObjResult result = null;
     	rpc = new SoapObject(NAMESPACE, ADDCELVESTOCKTRADE);
-        rpc.b("userId", userId);
-        rpc.b("code", code);
-        rpc.b("type", type);
-        rpc.b("tradingPrice", tradingPrice);
-        rpc.b("tradingAmount", tradingAmount);
-        rpc.b("addDate", addDate);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("code", code);
+        rpc.addProperty("type", type);
+        rpc.addProperty("tradingPrice", tradingPrice);
+        rpc.addProperty("tradingAmount", tradingAmount);
+        rpc.addProperty("addDate", addDate);
         
-        rpc.b("tradeType", tradeType);
-        rpc.b("tradeStep", tradeStep);
-        rpc.b("isClose", isClose);
-        rpc.b("celvOrderNum", celvOrderNum);
+        rpc.addProperty("tradeType", tradeType);
+        rpc.addProperty("tradeStep", tradeStep);
+        rpc.addProperty("isClose", isClose);
+        rpc.addProperty("celvOrderNum", celvOrderNum);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = 
-        		new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = 
+        		new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(
+            androidHttpTransport.call(
             		NAMESPACE + ADDCELVESTOCKTRADE, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(
             		ADDCELVESTOCKTRADE + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             result = new Gson().fromJson(jsonobj.toString(), User_ObjResult.class);
@@ -1641,25 +1644,25 @@ public class ApiCaller_User {
             String tradingAmount,String addDate,String tradeType,String tradeStep,String isClose,String codeId) {
     	User_ObjResult result = null;
     	rpc = new SoapObject(NAMESPACE, QQCELVEBUYANDSALE);
-        rpc.b("userId", userId);
-        rpc.b("qqCode", qqCode);
-        rpc.b("PositionType", positionType);
-        rpc.b("TradingPrice", tradingPrice);
-        rpc.b("TradingAmount", tradingAmount);
-        rpc.b("AddDate", addDate);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("qqCode", qqCode);
+        rpc.addProperty("PositionType", positionType);
+        rpc.addProperty("TradingPrice", tradingPrice);
+        rpc.addProperty("TradingAmount", tradingAmount);
+        rpc.addProperty("AddDate", addDate);
         
-        rpc.b("tradeType", tradeType);
-        rpc.b("tradeStep", tradeStep);
-        rpc.b("isClose", isClose);
-        rpc.b("celvOrderNum", codeId);
+        rpc.addProperty("tradeType", tradeType);
+        rpc.addProperty("tradeStep", tradeStep);
+        rpc.addProperty("isClose", isClose);
+        rpc.addProperty("celvOrderNum", codeId);
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = 
-        		new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = 
+        		new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + QQCELVEBUYANDSALE, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(QQCELVEBUYANDSALE + "Result");
+            androidHttpTransport.call(NAMESPACE + QQCELVEBUYANDSALE, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(QQCELVEBUYANDSALE + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             result = new Gson().fromJson(jsonobj.toString(), User_ObjResult.class);
             L.i(QQCELVEBUYANDSALE + "Result", jsonobj.toString());
@@ -1684,18 +1687,18 @@ public class ApiCaller_User {
     		int PageSize, int PageIndex) {
     	User_ObjArrayResult arrayResult = null;
     	rpc = new SoapObject(NAMESPACE, GETSTOCKTRADELIST);
-        rpc.b("userId", userId);
-        rpc.b("isClose", isClose);
-        rpc.b("PageSize", PageSize);
-        rpc.b("PageIndex", PageIndex);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("isClose", isClose);
+        rpc.addProperty("PageSize", PageSize);
+        rpc.addProperty("PageIndex", PageIndex);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + GETSTOCKTRADELIST, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(GETSTOCKTRADELIST + "Result");
+            androidHttpTransport.call(NAMESPACE + GETSTOCKTRADELIST, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(GETSTOCKTRADELIST + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             arrayResult = new Gson().fromJson(jsonobj.toString(), User_ObjArrayResult.class);
             L.i(GETSTOCKTRADELIST + "Result", jsonobj.toString());
@@ -1715,15 +1718,15 @@ public class ApiCaller_User {
     public User_ObjResult TPlus0End(String orderNum) {
     	User_ObjResult result = null;
     	rpc = new SoapObject(NAMESPACE, TPLUS0END);
-        rpc.b("orderNum", orderNum);
+        rpc.addProperty("orderNum", orderNum);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + TPLUS0END, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(TPLUS0END + "Result");
+            androidHttpTransport.call(NAMESPACE + TPLUS0END, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(TPLUS0END + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             result = new Gson().fromJson(jsonobj.toString(), User_ObjResult.class);
             L.i(TPLUS0END + "Result", jsonobj.toString());
@@ -1743,15 +1746,15 @@ public class ApiCaller_User {
     public User_ObjArrayResult GouMaiFeiBiaodiGu(String orderNum) {
     	User_ObjArrayResult arrayResult = null;
     	rpc = new SoapObject(NAMESPACE, GOUMAIFEIBIAOdiGu);
-        rpc.b("orderNum", orderNum);
+        rpc.addProperty("orderNum", orderNum);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + GOUMAIFEIBIAOdiGu, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(GOUMAIFEIBIAOdiGu + "Result");
+            androidHttpTransport.call(NAMESPACE + GOUMAIFEIBIAOdiGu, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(GOUMAIFEIBIAOdiGu + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             arrayResult = new Gson().fromJson(jsonobj.toString(), User_ObjArrayResult.class);
             L.i(GOUMAIFEIBIAOdiGu + "Result", jsonobj.toString());
@@ -1774,16 +1777,16 @@ public class ApiCaller_User {
         Stock_ObjArrayYingYeTing arrayYingYeTing = null;
         rpc = new SoapObject(NAMESPACE,
                 DELMYSTOCKS);
-        rpc.b("chang", chang);
-        rpc.b("diji", diji);
+        rpc.addProperty("chang", chang);
+        rpc.addProperty("diji", diji);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + DELMYSTOCKS, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(DELMYSTOCKS + "Result");
+            androidHttpTransport.call(NAMESPACE + DELMYSTOCKS, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(DELMYSTOCKS + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             arrayYingYeTing = new Gson().fromJson(jsonobj.toString(), Stock_ObjArrayYingYeTing.class);
             L.i("DelMyStocksResult", jsonobj.toString());
@@ -1805,16 +1808,16 @@ public class ApiCaller_User {
     public User_ObjResult BindGetuiClientId(String userId,String clientId) {
     	User_ObjResult arrayResult = null;
     	rpc = new SoapObject(NAMESPACE, BINDGETUICLIENTID);
-        rpc.b("userId", userId);
-        rpc.b("clientId", clientId);
+        rpc.addProperty("userId", userId);
+        rpc.addProperty("clientId", clientId);
 
         // 1、创建SOAP对象
         SoapSerializationEnvelope envelope = getEnvelope(rpc);
-        org.ksoap2.a.a androidHttpTransport = new org.ksoap2.a.a( ENDPOINT_ARR[0], 60000);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE( ENDPOINT_ARR[0], 60000);
 
         try {
-            androidHttpTransport.a(NAMESPACE + BINDGETUICLIENTID, envelope);
-            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.a).a(BINDGETUICLIENTID + "Result");
+            androidHttpTransport.call(NAMESPACE + BINDGETUICLIENTID, envelope);
+            SoapPrimitive detail = (SoapPrimitive) ((SoapObject) envelope.bodyIn).getProperty(BINDGETUICLIENTID + "Result");
             JSONObject jsonobj = new JSONObject(detail.toString());
             arrayResult = new Gson().fromJson(jsonobj.toString(), User_ObjResult.class);
             L.i(BINDGETUICLIENTID + "Result", jsonobj.toString());

@@ -1,6 +1,7 @@
 package com.calmevel.asynctask.api;
 
 import com.calmevel.asynctask.type.Stock_ObjArrayYingYeTing;
+import com.calmevel.util.Const;
 import com.calmevel.util.L;
 import com.google.gson.Gson;
 
@@ -9,31 +10,33 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import org.a.b.a;
 import org.json.JSONObject;
-import org.ksoap2.serialization.f;
-import org.ksoap2.serialization.g;
-import org.ksoap2.serialization.h;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+import org.kxml2.kdom.Element;
+import org.kxml2.kdom.Node;
 
 public class ApiCaller_YingYeBu {
 
 	private static final String	NAMESPACE		= "http://soap-ns.example/";
-	private String[]			ENDPOINT_ARR	= { "http://203.0.113.10/valuesvc/Branch.asmx", "http://203.0.113.10/valuesvc/Branch.asmx" };
+	private String[]			ENDPOINT_ARR	= { Const.url("http://203.0.113.10/valuesvc/Branch.asmx"), Const.url("http://203.0.113.10/valuesvc/Branch.asmx") };
 	// 营业部接口
 	private final String		YYBGetBranchList	= "YYBGetBranchList";
 
-	private f				rpc;
-	private a[]			header;
+	private SoapObject				rpc;
+	private Element[]			header;
 
 	public ApiCaller_YingYeBu() {
-		header = new a[1];
-		header[0] = new a().a(NAMESPACE, "MySoapHeader");
-		a username = new a().a(NAMESPACE, "UserName");
-		username.a(4, "YOUR_SOAP_USERNAME");
-		header[0].a(2, username);
-		a password = new a().a(NAMESPACE, "PassWord");
-		password.a(4, "YOUR_SOAP_PASSWORD");
-		header[0].a(2, password);
+		header = new Element[1];
+		header[0] = new Element().createElement(NAMESPACE, "MySoapHeader");
+		Element username = new Element().createElement(NAMESPACE, "UserName");
+		username.addChild(Node.TEXT, "YOUR_SOAP_USERNAME");
+		header[0].addChild(Node.ELEMENT, username);
+		Element password = new Element().createElement(NAMESPACE, "PassWord");
+		password.addChild(Node.TEXT, "YOUR_SOAP_PASSWORD");
+		header[0].addChild(Node.ELEMENT, password);
 		ConnectionURL();
 	}
 
@@ -68,28 +71,28 @@ public class ApiCaller_YingYeBu {
 		return tag;
 	}
 
-	private h getEnvelope(f request) {
-		h envelope = new h();
-		envelope.d = header;
+	private SoapSerializationEnvelope getEnvelope(SoapObject request) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope();
+		envelope.headerOut = header;
 
-		envelope.b_3 = request;
-		envelope.p = true;
-		envelope.b_3 = request;
+		envelope.bodyOut = request;
+		envelope.dotNet = true;
+		envelope.bodyOut = request;
 		return envelope;
 	}
 
 	public Stock_ObjArrayYingYeTing YYBGetBranchList(int PageSize, int PageIndex) {
 
-		rpc = new f(NAMESPACE, YYBGetBranchList);
-		rpc.b("PageSize", Integer.valueOf(PageSize));
-		rpc.b("PageIndex", Integer.valueOf(PageIndex));
+		rpc = new SoapObject(NAMESPACE, YYBGetBranchList);
+		rpc.addProperty("PageSize", Integer.valueOf(PageSize));
+		rpc.addProperty("PageIndex", Integer.valueOf(PageIndex));
 		Stock_ObjArrayYingYeTing stock_ObjResult = null;
-		h envelope = getEnvelope(rpc);
-		org.ksoap2.a.a ht = new org.ksoap2.a.a(ENDPOINT_ARR[0], 60000);
+		SoapSerializationEnvelope envelope = getEnvelope(rpc);
+		HttpTransportSE ht = new HttpTransportSE(ENDPOINT_ARR[0], 60000);
 		try {
-			ht.a(NAMESPACE + YYBGetBranchList, envelope);
-			f resultsRequestSOAP = (f) envelope.a;
-			g result = (g) resultsRequestSOAP.a("YYBGetBranchListResult");
+			ht.call(NAMESPACE + YYBGetBranchList, envelope);
+			SoapObject resultsRequestSOAP = (SoapObject) envelope.bodyIn;
+			SoapPrimitive result = (SoapPrimitive) resultsRequestSOAP.getProperty("YYBGetBranchListResult");
 			JSONObject jsonObject = new JSONObject(result.toString());
 			stock_ObjResult = new Gson().fromJson(jsonObject.toString(), Stock_ObjArrayYingYeTing.class);
 			L.i(YYBGetBranchList + "Result", jsonObject.toString());

@@ -1,0 +1,19 @@
+package com.calmevel.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/** Background service started after login; it keeps the process alive for push reminders. */
+public class MyService extends Service {
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		return START_STICKY;
+	}
+}
