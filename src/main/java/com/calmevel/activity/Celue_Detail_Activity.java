@@ -15,7 +15,7 @@ import com.calmevel.fragment.option.strategy.Option_Strategy_Panzheng_Fragment;
 import com.calmevel.fragment.option.strategy.Option_Strategy_Tupo_Fragment;
 import com.calmevel.fragment.option.strategy.Option_Strategy_Xiaodie_Fragment;
 import com.calmevel.fragment.option.strategy.Option_Strategy_Xiaozhang_Fragment;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows one option strategy chosen by the "TITLE" extra, inside R.id.contain.
@@ -80,7 +80,7 @@ public class Celue_Detail_Activity extends Base_Activity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 
@@ -88,7 +88,7 @@ public class Celue_Detail_Activity extends Base_Activity{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 

@@ -15,7 +15,7 @@ import com.calmevel.activity.celue.KZYAF_Activity;
 import com.calmevel.activity.celue.TO_Activity;
 import com.calmevel.activity.celue.TaoLi_Acitivity;
 import com.calmevel.activity.celue.ZhongCangGuPiao1_Activity;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Menu of margin strategies that forwards the quote extras it received to each strategy screen.
@@ -109,15 +109,15 @@ public class Celuetwo_Activity extends Base_Activity {
 		super.onPause();
 		// Uses the same "FinancingScreen" string as onResume; change both together so the two
 		// calls stay paired.
-		b.b("FinancingScreen");
-		b.a(this);
+		MobclickAgent.onPageEnd("FinancingScreen");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b.a("FinancingScreen");
-		b.b(this);
+		MobclickAgent.onPageStart("FinancingScreen");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

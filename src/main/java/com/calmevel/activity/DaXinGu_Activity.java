@@ -18,7 +18,7 @@ import com.calmevel.asynctask.type.User_ObjResult;
 import com.calmevel.util.PreferenceUtils;
 import com.calmevel.util.T;
 import com.calmevel.util.database.DBStockUtil;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -561,15 +561,15 @@ public class DaXinGu_Activity extends Base_Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b.b("NewplayScreen");
-		b.a(this);
+		MobclickAgent.onPageEnd("NewplayScreen");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b.a("NewplayScreen");
-		b.b(this);
+		MobclickAgent.onPageStart("NewplayScreen");
+		MobclickAgent.onResume(this);
 	}
 
 }

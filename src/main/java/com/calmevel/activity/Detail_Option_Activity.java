@@ -980,15 +980,15 @@ public class Detail_Option_Activity extends Base_Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.analytics.b.a("OptionDetailScreen");
-		 com.umeng.analytics.b.b(this);
+		MobclickAgent.onPageStart("OptionDetailScreen");
+		 MobclickAgent.onResume(this);
 
 	} 
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.analytics.b.b("OptionDetailScreen");
-		 com.umeng.analytics.b.a(this);
+		MobclickAgent.onPageEnd("OptionDetailScreen");
+		 MobclickAgent.onPause(this);
  	}
 }

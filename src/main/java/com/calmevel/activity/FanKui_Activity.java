@@ -13,7 +13,7 @@ import com.calmevel.asynctask.type.User_ObjGai;
 import com.calmevel.util.DataUtils;
 import com.calmevel.util.PreferenceUtils;
 import com.calmevel.util.T;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Feedback form. Content and a valid mobile number are required; the type field is optional.
@@ -180,15 +180,15 @@ public class FanKui_Activity extends Base_Activity{
 	@Override
 	protected void onResume() {  
         super.onResume();  
-        b.a("FeedbackScreen");
-        b.b(this);
+        MobclickAgent.onPageStart("FeedbackScreen");
+        MobclickAgent.onResume(this);
     }  
 	
 	@Override
 	protected void onPause() {  
         super.onPause();  
-        b.b("FeedbackScreen");
-        b.a(this);
+        MobclickAgent.onPageEnd("FeedbackScreen");
+        MobclickAgent.onPause(this);
     } 
 
 }

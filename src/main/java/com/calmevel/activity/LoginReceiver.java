@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.calmevel.util.T;
-import com.igexin.sdk.d;
+import com.igexin.sdk.PushManager;
 
 class LoginReceiver extends BroadcastReceiver {
     final Login_Activity activity;
@@ -21,8 +21,7 @@ class LoginReceiver extends BroadcastReceiver {
         if (!TextUtils.isEmpty(intent.getStringExtra("QQ_SINA"))) {
             T.showShort(activity.getApplicationContext(), "登录成功");
             ((Login_Activity)activity).appContext.startService();
-            d.a();
-            d.a(activity.getApplicationContext());
+            PushManager.getInstance().initialize(activity.getApplicationContext());
             final Intent mainIntent = new Intent(activity.getApplicationContext(), Main_Activity.class);
             activity.startActivity(mainIntent);
         }

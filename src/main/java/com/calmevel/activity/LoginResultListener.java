@@ -6,7 +6,7 @@ import com.calmevel.asynctask.api.UserApiLoadObjArrayResultListener;
 import com.calmevel.asynctask.type.User_Obj;
 import com.calmevel.asynctask.type.User_ObjArrayResult;
 import com.calmevel.util.T;
-import com.igexin.sdk.d;
+import com.igexin.sdk.PushManager;
 
 import java.util.List;
 
@@ -33,8 +33,7 @@ class LoginResultListener implements UserApiLoadObjArrayResultListener {
                 this.activity.sharedPreferences.edit().putString("nickName", obj.getNickName()).commit();
                 ((Login_Activity)this.activity).appContext.startService();
                 T.showShort(this.activity.getApplicationContext(), "登录成功");
-                d.a();
-                d.a(this.activity.getApplicationContext());
+                PushManager.getInstance().initialize(this.activity.getApplicationContext());
                 final Intent intent = new Intent(this.activity.getApplicationContext(), Main_Activity.class);
                 this.activity.startActivity(intent);
                 this.activity.finish();

@@ -9,7 +9,7 @@ import android.view.View;
 import com.calmevel.fragment.quotation.Quotation_Margin_Stock_DKZS_Fragment;
 import com.calmevel.fragment.quotation.Quotation_Option_Stock_Fragment;
 import com.calmevel.fragment.quotation.Quotation_Stock_Fragment;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 public class Quotation_Activity extends Base_Activity {
 
@@ -66,12 +66,12 @@ public class Quotation_Activity extends Base_Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

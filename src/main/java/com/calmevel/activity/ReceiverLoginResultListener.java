@@ -6,7 +6,7 @@ import com.calmevel.asynctask.api.UserApiLoadObjArrayResultListener;
 import com.calmevel.asynctask.type.User_Obj;
 import com.calmevel.asynctask.type.User_ObjArrayResult;
 import com.calmevel.util.T;
-import com.igexin.sdk.d;
+import com.igexin.sdk.PushManager;
 
 import java.util.List;
 
@@ -32,8 +32,7 @@ class ReceiverLoginResultListener implements UserApiLoadObjArrayResultListener {
                 this.receiver.activity.sharedPreferences.edit().putString("nickName", obj.getNickName()).commit();
                 T.showShort(this.receiver.activity.getApplicationContext(), "登录成功");
                 ((Login_Activity)this.receiver.activity).appContext.startService();
-                d.a();
-                d.a(this.receiver.activity.getApplicationContext());
+                PushManager.getInstance().initialize(this.receiver.activity.getApplicationContext());
                 final Intent intent = new Intent(this.receiver.activity.getApplicationContext(), Main_Activity.class);
                 this.receiver.activity.startActivity(intent);
             }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.calmevel.R;
 import com.calmevel.fragment.search.Search_Stock_GJ_Fragment;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * @Description: 搜索-价值挖掘
@@ -58,12 +58,12 @@ public class SearchJZWJ_Activity extends Base_Activity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b.a(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

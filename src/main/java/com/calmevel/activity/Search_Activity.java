@@ -16,7 +16,7 @@ import com.calmevel.asynctask.type.Stock_Obj;
 import com.calmevel.fragment.search.Search_Stock_LS_Fragment;
 import com.calmevel.fragment.search.Search_Stock_Name_Fragment;
 import com.calmevel.util.database.DBStockNameUtil;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -109,12 +109,12 @@ public class Search_Activity extends Base_Activity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b.a(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

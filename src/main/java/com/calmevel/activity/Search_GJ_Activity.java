@@ -22,7 +22,7 @@ import com.calmevel.asynctask.type.Stock_Obj;
 import com.calmevel.asynctask.type.Stock_ObjArrayResult;
 import com.calmevel.view.PullToRefreshBase;
 import com.calmevel.view.PullToRefreshListView;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -323,11 +323,11 @@ public class Search_GJ_Activity extends Base_Activity {
 	 @Override
 	 protected void onPause() {
 	  super.onPause();
-	  b.a(this);
+	  MobclickAgent.onPause(this);
 	 }
 	 @Override
 	 protected void onResume() {
 	  super.onResume();
-	  b.b(this);
+	  MobclickAgent.onResume(this);
 	 }
 }

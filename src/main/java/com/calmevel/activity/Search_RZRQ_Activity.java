@@ -19,7 +19,7 @@ import com.calmevel.app.AppContext;
 import com.calmevel.asynctask.type.Stock_Obj;
 import com.calmevel.util.database.DBStockNameUtil;
 import com.calmevel.view.PullToRefreshListView;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,11 +159,11 @@ public class Search_RZRQ_Activity extends Base_Activity {
 	 @Override
 	 protected void onPause() {
 	  super.onPause();
-	  b.a(this);
+	  MobclickAgent.onPause(this);
 	 }
 	 @Override
 	 protected void onResume() {
 	  super.onResume();
-	  b.b(this);
+	  MobclickAgent.onResume(this);
 	 }
 }

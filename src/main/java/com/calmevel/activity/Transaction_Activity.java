@@ -21,7 +21,7 @@ import com.calmevel.fragment.transaction.Transaction_Stock_Fragment;
 import com.calmevel.util.DataUtils;
 import com.calmevel.util.PreferenceUtils;
 import com.calmevel.util.sina.SinaDataStock;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.math.BigDecimal;
 
@@ -256,13 +256,13 @@ public class Transaction_Activity extends Base_Activity {
     protected void onResume() {
         super.onResume();
         //友盟
-        b.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         //友盟
-        b.a(this);
+        MobclickAgent.onPause(this);
     }
 }

@@ -17,7 +17,7 @@ import com.calmevel.asynctask.type.User_Obj;
 import com.calmevel.asynctask.type.User_ObjArrayResult;
 import com.calmevel.view.PullToRefreshBase.OnRefreshListener;
 import com.calmevel.view.PullToRefreshListView;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,15 +158,15 @@ public class ZX_More_Activity extends Base_Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b.b("GengDuoZiXun");
-		b.a(this);
+		MobclickAgent.onPageEnd("GengDuoZiXun");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b.a("GengDuoZiXun");
-		b.b(this);
+		MobclickAgent.onPageStart("GengDuoZiXun");
+		MobclickAgent.onResume(this);
 	}
 
 }

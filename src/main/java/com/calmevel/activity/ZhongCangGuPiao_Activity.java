@@ -18,7 +18,7 @@ import com.calmevel.asynctask.type.User_ObjResult;
 import com.calmevel.util.PreferenceUtils;
 import com.calmevel.util.T;
 import com.calmevel.util.database.DBStockUtil;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -359,15 +359,15 @@ public class ZhongCangGuPiao_Activity extends Base_Activity{
     protected void onPause() {
         super.onPause();
         // Paired with the calls in onResume under the same screen name, in mirrored order.
-        b.b("OverweightScreen");
-        b.a(this);
+        MobclickAgent.onPageEnd("OverweightScreen");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b.a("OverweightScreen");
-        b.b(this);
+        MobclickAgent.onPageStart("OverweightScreen");
+        MobclickAgent.onResume(this);
     }
 
 }

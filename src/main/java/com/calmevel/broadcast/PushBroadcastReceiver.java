@@ -14,7 +14,7 @@ import com.calmevel.asynctask.type.User_ObjResult;
 import com.calmevel.util.L;
 import com.calmevel.util.PreferenceUtils;
 import com.calmevel.util.database.TXProvider;
-import com.igexin.sdk.d;
+import com.igexin.sdk.PushManager;
 
 /**
  * Handles push-service broadcasts: action 10001 carries a message payload, 10002 carries this
@@ -35,7 +35,7 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
 			String taskId = bundle.getString("taskid");
 			String messageid = bundle.getString("messageid");
 
-			d.a();
+			PushManager.getInstance();
 			boolean result;
 			// report receipt of the message back to the push service
 			if (taskId != null && messageid != null) {

@@ -20,7 +20,7 @@ import com.calmevel.asynctask.type.User_ObjResult;
 import com.calmevel.util.Const;
 import com.calmevel.util.PreferenceUtils;
 import com.calmevel.util.T;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -183,15 +183,15 @@ public class JueDuiShouYi2_Activity extends Base_Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b.b("AlfaScreen");
-		b.a(this);
+		MobclickAgent.onPageEnd("AlfaScreen");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b.a("AlfaScreen");
-		b.b(this);
+		MobclickAgent.onPageStart("AlfaScreen");
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -11,7 +11,7 @@ import com.calmevel.R;
 import com.calmevel.activity.Base_Activity;
 import com.calmevel.activity.Main_Activity;
 import com.calmevel.util.Const;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Confirmation screen shown after a 绝对收益 trade is accepted.
@@ -59,14 +59,14 @@ public class JueDuiShouYi3_Activity extends Base_Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b.b("AlfaScreen");
-		b.a(this);
+		MobclickAgent.onPageEnd("AlfaScreen");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b.a("AlfaScreen");
-		b.b(this);
+		MobclickAgent.onPageStart("AlfaScreen");
+		MobclickAgent.onResume(this);
 	}
 }

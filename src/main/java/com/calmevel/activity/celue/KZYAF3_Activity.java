@@ -10,7 +10,7 @@ import com.calmevel.R;
 import com.calmevel.activity.Base_Activity;
 import com.calmevel.activity.Main_Activity;
 import com.calmevel.util.Const;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Confirmation screen after a 可转移阿尔法 trade is accepted. It uses the same layout as
@@ -55,14 +55,14 @@ public class KZYAF3_Activity extends Base_Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b.b("AlfaScreen");
-		b.a(this);
+		MobclickAgent.onPageEnd("AlfaScreen");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b.a("AlfaScreen");
-		b.b(this);
+		MobclickAgent.onPageStart("AlfaScreen");
+		MobclickAgent.onResume(this);
 	}
 }

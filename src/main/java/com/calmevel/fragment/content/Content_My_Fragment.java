@@ -28,7 +28,7 @@ import com.calmevel.util.PreferenceUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Profile tab. Shows the stored user's name and avatar, loads holdings totals, and hosts one of
@@ -82,7 +82,7 @@ public class Content_My_Fragment extends Fragment implements View.OnClickListene
 	@Override
 	public void onPause() {
 		super.onPause();
-		b.b("MyStockPositionScreen");
+		MobclickAgent.onPageEnd("MyStockPositionScreen");
 
 	}
 
@@ -111,7 +111,7 @@ public class Content_My_Fragment extends Fragment implements View.OnClickListene
 
 
 			}
-			b.a("MyStockPositionScreen");
+			MobclickAgent.onPageStart("MyStockPositionScreen");
 
 			appContext.GetUserInfo(userId).setDataDownloadListener(
 					new UserApiLoadObjArrayResultListener() {

@@ -22,7 +22,7 @@ import com.calmevel.util.PreferenceUtils;
 import com.calmevel.util.T;
 import com.calmevel.util.database.DBStockUtil;
 import com.mobeta.android.dslv.DragSortListView;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,13 +54,13 @@ public class Content_Stock_Fragment2 extends Fragment  {
 	@Override	
 	public void onPause() {
 		super.onPause();
-		b.b("MyStockScreen");
+		MobclickAgent.onPageEnd("MyStockScreen");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.a("MyStockScreen");
+		MobclickAgent.onPageStart("MyStockScreen");
 	}
 
 	/**

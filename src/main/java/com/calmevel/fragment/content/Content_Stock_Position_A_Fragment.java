@@ -40,7 +40,7 @@ import com.calmevel.util.LvHeightUtil;
 import com.calmevel.util.PreferenceUtils;
 import com.calmevel.view.PullToRefreshBase;
 import com.calmevel.view.PullToRefreshScrollView;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,13 +172,13 @@ public class Content_Stock_Position_A_Fragment extends Fragment implements View.
 	@Override
 	public void onPause() {
 		super.onPause();
-		b.b("MyStockPositionScreen_dingdan");
+		MobclickAgent.onPageEnd("MyStockPositionScreen_dingdan");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.a("MyStockPositionScreen_dingdan");
+		MobclickAgent.onPageStart("MyStockPositionScreen_dingdan");
 	}
 
 	@Override

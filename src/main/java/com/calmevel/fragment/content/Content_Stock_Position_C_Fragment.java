@@ -27,7 +27,7 @@ import com.calmevel.util.LvHeightUtil;
 import com.calmevel.util.PreferenceUtils;
 import com.calmevel.view.PullToRefreshBase;
 import com.calmevel.view.PullToRefreshScrollView;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,13 +143,13 @@ public class Content_Stock_Position_C_Fragment extends Fragment implements View.
     @Override
     public void onPause() {
         super.onPause();
-        b.b("MyStockPositionScreen_ChiCangYingKui");
+        MobclickAgent.onPageEnd("MyStockPositionScreen_ChiCangYingKui");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b.a("MyStockPositionScreen_ChiCangYingKui");
+        MobclickAgent.onPageStart("MyStockPositionScreen_ChiCangYingKui");
     }
 
     @Override

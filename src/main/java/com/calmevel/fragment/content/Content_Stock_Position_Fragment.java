@@ -20,7 +20,7 @@ import com.calmevel.asynctask.type.User_Obj;
 import com.calmevel.asynctask.type.User_ObjResult;
 import com.calmevel.util.Const;
 import com.calmevel.util.PreferenceUtils;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 持仓盈亏
@@ -87,13 +87,13 @@ public class Content_Stock_Position_Fragment extends Fragment implements View.On
     @Override
     public void onPause() {
         super.onPause();
-        b.b("MyStockPositionScreen");
+        MobclickAgent.onPageEnd("MyStockPositionScreen");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b.a("MyStockPositionScreen");
+        MobclickAgent.onPageStart("MyStockPositionScreen");
         // Reloaded on every resume so the calculator values follow the latest holdings.
         initData();
     }

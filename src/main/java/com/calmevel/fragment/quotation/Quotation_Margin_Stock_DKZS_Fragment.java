@@ -26,7 +26,7 @@ import com.calmevel.asynctask.type.Stock_Obj;
 import com.calmevel.asynctask.type.Stock_ObjArrayResult;
 import com.calmevel.view.PullToRefreshBase;
 import com.calmevel.view.PullToRefreshListView;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -155,13 +155,13 @@ public class Quotation_Margin_Stock_DKZS_Fragment extends Fragment implements Vi
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.a("StockQuotationRZRQScreen");
+		MobclickAgent.onPageStart("StockQuotationRZRQScreen");
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		b.b("StockQuotationRZRQScreen");
+		MobclickAgent.onPageEnd("StockQuotationRZRQScreen");
 	}
 
 	@Override

@@ -24,7 +24,7 @@ import com.calmevel.asynctask.type.Stock_Obj;
 import com.calmevel.asynctask.type.Stock_ObjArrayResult;
 import com.calmevel.view.PullToRefreshBase;
 import com.calmevel.view.PullToRefreshListView;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,13 +73,13 @@ public class Quotation_Stock_GG_Fragment extends Fragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.a("StockQuotationGGScreen");
+		MobclickAgent.onPageStart("StockQuotationGGScreen");
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		b.b("StockQuotationGGScreen");
+		MobclickAgent.onPageEnd("StockQuotationGGScreen");
 	}
 	
 	@Override

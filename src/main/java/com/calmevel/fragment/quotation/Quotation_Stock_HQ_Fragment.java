@@ -19,7 +19,7 @@ import com.calmevel.asynctask.type.Stock_Obj;
 import com.calmevel.asynctask.type.Stock_ObjArrayResult;
 import com.calmevel.view.PullToRefreshBase;
 import com.calmevel.view.PullToRefreshListView;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,13 +50,13 @@ public class Quotation_Stock_HQ_Fragment extends Fragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.a("StockQuotationHQScreen");
+		MobclickAgent.onPageStart("StockQuotationHQScreen");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		b.b("StockQuotationHQScreen");
+		MobclickAgent.onPageEnd("StockQuotationHQScreen");
 	}
 
 	@Override

@@ -27,7 +27,7 @@ import com.calmevel.asynctask.type.Stock_Obj;
 import com.calmevel.asynctask.type.Stock_ObjArrayResult;
 import com.calmevel.view.PullToRefreshBase.OnRefreshListener;
 import com.calmevel.view.PullToRefreshListView;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -391,12 +391,12 @@ public class Quotation_Stock_MG_Fragment extends Fragment implements OnClickList
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.a("StockQuotationMGScreen");
+		MobclickAgent.onPageStart("StockQuotationMGScreen");
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		b.b("StockQuotationMGScreen");
+		MobclickAgent.onPageEnd("StockQuotationMGScreen");
 	}
 }

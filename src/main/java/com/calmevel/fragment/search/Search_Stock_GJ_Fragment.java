@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 
 import com.calmevel.R;
 import com.calmevel.activity.Search_GJ_Activity;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Filter screen for the stock search. Nine radio groups each hold one filter as an int code in the
@@ -207,13 +207,13 @@ public class Search_Stock_GJ_Fragment extends Fragment implements View.OnClickLi
 	public void onPause() {
 		super.onPause();
 		// Passes the same screen name string as onResume below; change both together.
-		b.b("SearchStockJiaZhiWaJueScreen");
+		MobclickAgent.onPageEnd("SearchStockJiaZhiWaJueScreen");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.a("SearchStockJiaZhiWaJueScreen");
+		MobclickAgent.onPageStart("SearchStockJiaZhiWaJueScreen");
 	}
 
 	/**

@@ -20,7 +20,7 @@ import com.calmevel.adapter.Search_Stock_Adapter;
 import com.calmevel.app.AppContext;
 import com.calmevel.asynctask.type.Stock_Obj;
 import com.calmevel.util.database.DBStockLSUtil;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,12 +108,12 @@ public class Search_Stock_LS_Fragment extends Fragment implements View.OnClickLi
 	@Override
 	public void onPause() {
 		super.onPause();
-		b.b("SearchStockLiShiScreen");
+		MobclickAgent.onPageEnd("SearchStockLiShiScreen");
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.a("SearchStockLiShiScreen");
+		MobclickAgent.onPageStart("SearchStockLiShiScreen");
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import com.calmevel.util.PreferenceUtils;
 import com.calmevel.util.database.DBStockLSUtil;
 import com.calmevel.util.database.DBStockUtil;
 import com.calmevel.view.PullToRefreshListView;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,13 +41,13 @@ public class Search_Stock_Name_Fragment extends Fragment implements View.OnClick
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.a("SearchStockAutoScreen");
+		MobclickAgent.onPageStart("SearchStockAutoScreen");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		b.b("SearchStockAutoScreen");
+		MobclickAgent.onPageEnd("SearchStockAutoScreen");
 	}
 
 	private void initListener() {

@@ -18,7 +18,7 @@ import com.calmevel.asynctask.api.StockApiLoadObjArrayResultListener;
 import com.calmevel.asynctask.type.Stock_Obj;
 import com.calmevel.asynctask.type.Stock_ObjArrayResult;
 import com.calmevel.view.PullToRefreshListView;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,12 +128,12 @@ public class Search_Stock_RM_Fragment extends Fragment implements View.OnClickLi
 	@Override
 	public void onPause() {
 		super.onPause();
-		b.b("SearchStockReMenScreen");
+		MobclickAgent.onPageEnd("SearchStockReMenScreen");
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.a("SearchStockReMenScreen");
+		MobclickAgent.onPageStart("SearchStockReMenScreen");
 	}
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -39,7 +39,7 @@ import com.calmevel.util.DataUtils;
 import com.calmevel.util.PreferenceUtils;
 import com.calmevel.util.T;
 import com.calmevel.util.database.DBStockUtil;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -930,12 +930,12 @@ public class Transaction_Stock_Fragment extends Fragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.a("TransactionStockScreen");
+		MobclickAgent.onPageStart("TransactionStockScreen");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		b.b("TransactionStockScreen");
+		MobclickAgent.onPageEnd("TransactionStockScreen");
 	}
 }

@@ -35,7 +35,7 @@ import com.calmevel.util.PreferenceUtils;
 import com.calmevel.util.T;
 import com.calmevel.util.database.DBStockUtil;
 import com.calmevel.view.ChartView_Baoxian;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -88,12 +88,12 @@ public class Option_Strategy_Baoxian_Fragment extends Fragment implements View.O
 	@Override
 	public void onPause() {
 		super.onPause();
-		b.b("BaoXianScreen");
+		MobclickAgent.onPageEnd("BaoXianScreen");
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.a("BaoXianScreen");
+		MobclickAgent.onPageStart("BaoXianScreen");
 	}
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {

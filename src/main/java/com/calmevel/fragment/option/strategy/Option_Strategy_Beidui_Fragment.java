@@ -39,7 +39,7 @@ import com.calmevel.util.PreferenceUtils;
 import com.calmevel.util.T;
 import com.calmevel.util.database.DBStockUtil;
 import com.calmevel.view.ChartView_Beidui;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -218,12 +218,12 @@ public class Option_Strategy_Beidui_Fragment extends Fragment implements OnClick
 	public void onPause() {
 		super.onPause();
 		// The same tag string is used here and in onResume.
-		b.b("BeiDuiScreen");
+		MobclickAgent.onPageEnd("BeiDuiScreen");
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.a("BeiDuiScreen");
+		MobclickAgent.onPageStart("BeiDuiScreen");
 	}
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {

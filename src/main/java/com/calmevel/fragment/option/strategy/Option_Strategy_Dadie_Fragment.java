@@ -36,7 +36,7 @@ import com.calmevel.util.PreferenceUtils;
 import com.calmevel.util.T;
 import com.calmevel.util.database.DBStockUtil;
 import com.calmevel.view.ChartView_Dadie;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -110,13 +110,13 @@ public class Option_Strategy_Dadie_Fragment extends Fragment implements
 	public void onPause() {
 		super.onPause();
 		// The same label is passed here and in onResume; keep the two matched.
-		b.b("DaDieScreen");
+		MobclickAgent.onPageEnd("DaDieScreen");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.a("DaDieScreen");
+		MobclickAgent.onPageStart("DaDieScreen");
 	}
 
 	@Override

@@ -37,7 +37,7 @@ import com.calmevel.util.PreferenceUtils;
 import com.calmevel.util.T;
 import com.calmevel.util.database.DBStockUtil;
 import com.calmevel.view.ChartView_Dazhang;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -243,12 +243,12 @@ public class Option_Strategy_Dazhang_Fragment extends Fragment implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		b.b("DaZhangScreen");
+		MobclickAgent.onPageEnd("DaZhangScreen");
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.a("DaZhangScreen");
+		MobclickAgent.onPageStart("DaZhangScreen");
 	}
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {

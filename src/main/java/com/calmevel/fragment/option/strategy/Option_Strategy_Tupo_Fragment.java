@@ -32,7 +32,7 @@ import com.calmevel.asynctask.api.StockApiLoadObjArrayResultListener;
 import com.calmevel.asynctask.type.Stock_Obj;
 import com.calmevel.asynctask.type.Stock_ObjArrayResult;
 import com.calmevel.view.ChartView_Tupo;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -200,12 +200,12 @@ public class Option_Strategy_Tupo_Fragment extends Fragment implements OnClickLi
 	@Override
 	public void onPause() {
 		super.onPause();
-		b.b("TuPoScreen");
+		MobclickAgent.onPageEnd("TuPoScreen");
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.a("TuPoScreen");
+		MobclickAgent.onPageStart("TuPoScreen");
 	}
 	
 	@Override
