@@ -68,7 +68,7 @@ public class Celue_Detail_Activity extends Base_Activity{
 		// Only on first creation. On restore nothing is added here, and an unmatched title leaves
 		// the container empty.
 		if (savedInstanceState == null && fragment != null) {
-			getSupportFragmentManager().a().a(R.id.contain, fragment).b();
+			getSupportFragmentManager().beginTransaction().replace(R.id.contain, fragment).commit();
 		}
 		
 		

@@ -29,12 +29,8 @@ import com.calmevel.activity.celue.TO_Activity;
 import com.calmevel.activity.celue.TaoLi_Acitivity;
 import com.calmevel.activity.celue.ZhongCangGuPiao1_Activity;
 import com.calmevel.app.ACache;
-import com.calmevel.asynctask.DataDownloadListener;
-import com.calmevel.asynctask.type.Base_Bin;
 import com.calmevel.asynctask.type.FenXiang_Bin;
-import com.calmevel.asynctask.type.FenXiang_BinResult;
 import com.calmevel.asynctask.type.GongGao_Bin;
-import com.calmevel.asynctask.type.Stock_ChiCangResult;
 import com.calmevel.asynctask.type.Stock_Obj;
 import com.calmevel.asynctask.type.Stock_ObjArrayGongGao;
 import com.calmevel.asynctask.type.Stock_ObjArrayResult;
@@ -48,12 +44,11 @@ import com.calmevel.util.sina.SinaDataStock;
 import com.calmevel.view.CurveChartView;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.bean.ae;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
-import com.umeng.socialize.sso.b;
-import com.umeng.socialize.sso.i;
-import com.umeng.socialize.weixin.a.a;
+import com.umeng.socialize.sso.QZoneSsoHandler;
+import com.umeng.socialize.sso.UMQQSsoHandler;
+import com.umeng.socialize.weixin.controller.UMWXHandler;
 
 import java.io.File;
 import java.io.Serializable;
@@ -340,17 +335,7 @@ public class DetailActivity
     if (cached != null) {
       HKStockToday(cached);
     }
-    this.appContext.GetHKStockTodayData(this.code).setDataDownloadListener(new DataDownloadListener()
-    {
-      public void dataDownload(Object data)
-      {
-        if (data != null)
-        {
-          DetailActivity.this.HKStockToday((Stock_ObjArrayResult)data);
-          ACache.get(DetailActivity.this.appContext).put(DetailActivity.this.code + "TODAY", (Serializable)data, 3600);
-        }
-      }
-    });
+    this.appContext.GetHKStockTodayData(this.code).setDataDownloadListener(new DetailActivity$14(this));
   }
   
   /**
@@ -790,17 +775,7 @@ public class DetailActivity
     if (cached != null) {
       StockToday(cached);
     }
-    this.appContext.GetStockTodayData(this.code).setDataDownloadListener(new DataDownloadListener()
-    {
-      public void dataDownload(Object data)
-      {
-        if (data != null)
-        {
-          DetailActivity.this.StockToday((Stock_ObjArrayResult)data);
-          ACache.get(DetailActivity.this.appContext).put(DetailActivity.this.code + "TODAY", (Serializable)data, 3600);
-        }
-      }
-    });
+    this.appContext.GetStockTodayData(this.code).setDataDownloadListener(new DetailActivity$11(this));
   }
   
   /**
@@ -910,17 +885,7 @@ public class DetailActivity
     if (cached != null) {
       USStockToday(cached);
     }
-    this.appContext.GetUSStockTodayData(this.code).setDataDownloadListener(new DataDownloadListener()
-    {
-      public void dataDownload(Object data)
-      {
-        if (data != null)
-        {
-          DetailActivity.this.USStockToday((Stock_ObjArrayResult)data);
-          ACache.get(DetailActivity.this.appContext).put(DetailActivity.this.code + "TODAY", (Serializable)data, 3600);
-        }
-      }
-    });
+    this.appContext.GetUSStockTodayData(this.code).setDataDownloadListener(new DetailActivity$15(this));
   }
   
   /**
@@ -968,17 +933,7 @@ public class DetailActivity
     // userId is null when no id is stored, which the follow toggle treats as logged out.
     String userId = PreferenceUtils.getPrefString(this.appContext, "com.investors.version_preferences", 0, "id", null);
     if (this.appContext.NetConnect()) {
-      this.appContext.GetOneStockChicang(userId, this.code).setDataDownloadListener(new DataDownloadListener()
-      {
-        public void dataDownload(Object data)
-        {
-          Stock_ChiCangResult result = (Stock_ChiCangResult)data;
-          // chicang keeps "0" until holdings arrive, or when the result is null.
-          if ((result != null) && (result.getR1() != null)) {
-            DetailActivity.this.chicang = result.getR1().getShuLiang();
-          }
-        }
-      });
+      this.appContext.GetOneStockChicang(userId, this.code).setDataDownloadListener(new DetailActivity$3(this));
     }
     ACache cache = ACache.get(this.appContext);
     // Cache keys used by this screen are code, code + "GongGao", code + "TODAY" and code +
@@ -995,78 +950,18 @@ public class DetailActivity
     {
       if (TextUtils.isEmpty(this.detail))
       {
-        this.appContext.GetStockDetail2(this.code).setDataDownloadListener(new DataDownloadListener()
-        {
-          public void dataDownload(Object data)
-          {
-            if (data != null)
-            {
-              DetailActivity.this.StockDetail((Stock_ObjResult)data);
-              ACache.get(DetailActivity.this.appContext).put(DetailActivity.this.code, (Serializable)data, 3600);
-            }
-          }
-        });
-        this.appContext.GetArrayGongGao(3, 1, this.code).setDataDownloadListener(new DataDownloadListener()
-        {
-          public void dataDownload(Object data)
-          {
-            if (data != null)
-            {
-              DetailActivity.this.StockGongGao((Stock_ObjArrayGongGao)data);
-              ACache.get(DetailActivity.this.appContext).put(DetailActivity.this.code + "GongGao", (Serializable)data, 3600);
-            }
-          }
-        });
+        this.appContext.GetStockDetail2(this.code).setDataDownloadListener(new DetailActivity$4(this));
+        this.appContext.GetArrayGongGao(3, 1, this.code).setDataDownloadListener(new DetailActivity$5(this));
       }
       else if (TextUtils.equals(this.detail, "HK"))
       {
-        this.appContext.GetHKStockDetail(this.code).setDataDownloadListener(new DataDownloadListener()
-        {
-          public void dataDownload(Object data)
-          {
-            if (data != null)
-            {
-              DetailActivity.this.StockDetail((Stock_ObjResult)data);
-              ACache.get(DetailActivity.this.appContext).put(DetailActivity.this.code, (Serializable)data, 3600);
-            }
-          }
-        });
-        this.appContext.GetHKStockGongGaoByStockId(3, 1, this.code).setDataDownloadListener(new DataDownloadListener()
-        {
-          public void dataDownload(Object data)
-          {
-            if (data != null)
-            {
-              DetailActivity.this.StockGongGao((Stock_ObjArrayGongGao)data);
-              ACache.get(DetailActivity.this.appContext).put(DetailActivity.this.code + "GongGao", (Serializable)data, 3600);
-            }
-          }
-        });
+        this.appContext.GetHKStockDetail(this.code).setDataDownloadListener(new DetailActivity$6(this));
+        this.appContext.GetHKStockGongGaoByStockId(3, 1, this.code).setDataDownloadListener(new DetailActivity$7(this));
       }
       else if (TextUtils.equals(this.detail, "US"))
       {
-        this.appContext.GetUSStockDetail(this.code).setDataDownloadListener(new DataDownloadListener()
-        {
-          public void dataDownload(Object data)
-          {
-            if (data != null)
-            {
-              DetailActivity.this.StockDetail((Stock_ObjResult)data);
-              ACache.get(DetailActivity.this.appContext).put(DetailActivity.this.code, (Serializable)data, 3600);
-            }
-          }
-        });
-        this.appContext.GetUSStockGongGaoByStockId(3, 1, this.code).setDataDownloadListener(new DataDownloadListener()
-        {
-          public void dataDownload(Object data)
-          {
-            if (data != null)
-            {
-              DetailActivity.this.StockGongGao((Stock_ObjArrayGongGao)data);
-              ACache.get(DetailActivity.this.appContext).put(DetailActivity.this.code + "GongGao", (Serializable)data, 3600);
-            }
-          }
-        });
+        this.appContext.GetUSStockDetail(this.code).setDataDownloadListener(new DetailActivity$8(this));
+        this.appContext.GetUSStockGongGaoByStockId(3, 1, this.code).setDataDownloadListener(new DetailActivity$9(this));
       }
     }
   }
@@ -1081,17 +976,7 @@ public class DetailActivity
     if (cached != null) {
       HKStockYestoday(cached);
     }
-    this.appContext.GetHKStockYestodayData(this.code).setDataDownloadListener(new DataDownloadListener()
-    {
-      public void dataDownload(Object data)
-      {
-        if (data != null)
-        {
-          DetailActivity.this.HKStockYestoday((Stock_ObjArrayResult)data);
-          ACache.get(DetailActivity.this.appContext).put(DetailActivity.this.code + "YESTODAY", (Serializable)data, 3600);
-        }
-      }
-    });
+    this.appContext.GetHKStockYestodayData(this.code).setDataDownloadListener(new DetailActivity$12(this));
   }
   
   /**
@@ -1104,17 +989,7 @@ public class DetailActivity
     if (cached != null) {
       StockYestoday(cached);
     }
-    this.appContext.GetStockYestodayData(this.code).setDataDownloadListener(new DataDownloadListener()
-    {
-      public void dataDownload(Object data)
-      {
-        if (data != null)
-        {
-          DetailActivity.this.StockYestoday((Stock_ObjArrayResult)data);
-          ACache.get(DetailActivity.this.appContext).put(DetailActivity.this.code + "YESTODAY", (Serializable)data, 3600);
-        }
-      }
-    });
+    this.appContext.GetStockYestodayData(this.code).setDataDownloadListener(new DetailActivity$10(this));
   }
   
   /**
@@ -1127,17 +1002,7 @@ public class DetailActivity
     if (cached != null) {
       USStockYestoday(cached);
     }
-    this.appContext.GetUSStockYestodayData(this.code).setDataDownloadListener(new DataDownloadListener()
-    {
-      public void dataDownload(Object data)
-      {
-        if (data != null)
-        {
-          DetailActivity.this.USStockYestoday((Stock_ObjArrayResult)data);
-          ACache.get(DetailActivity.this.appContext).put(DetailActivity.this.code + "YESTODAY", (Serializable)data, 3600);
-        }
-      }
-    });
+    this.appContext.GetUSStockYestodayData(this.code).setDataDownloadListener(new DetailActivity$13(this));
   }
   
   /**
@@ -1162,24 +1027,15 @@ public class DetailActivity
     this.detailstock_gupiao_rl = ((RelativeLayout)activity.findViewById(2131099809));
     this.detailstock_rzrq_rl = ((RelativeLayout)activity.findViewById(2131099876));
     this.detailstock_ggqq_rl = ((RelativeLayout)activity.findViewById(2131099890));
-    new i(this, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").c();
-    new b(this, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").c();
-    new a(this, "YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET").c();
-    a circleHandler = new a(this, "YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
-    circleHandler.i();
-    circleHandler.c();
+    new UMQQSsoHandler(this, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").addToSocialSDK();
+    new QZoneSsoHandler(this, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").addToSocialSDK();
+    new UMWXHandler(this, "YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET").addToSocialSDK();
+    UMWXHandler circleHandler = new UMWXHandler(this, "YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
+    circleHandler.setToCircle(true);
+    circleHandler.addToSocialSDK();
     if (this.appContext.NetConnect()) {
       // The share info is stored in fxb only when a result arrives. It stays null offline.
-      this.appContext.GetShareInfo().setDataDownloadListener(new DataDownloadListener()
-      {
-        public void dataDownload(Object data)
-        {
-          FenXiang_BinResult result = (FenXiang_BinResult)data;
-          if (result != null) {
-            DetailActivity.this.fxb = result.getR1();
-          }
-        }
-      });
+      this.appContext.GetShareInfo().setDataDownloadListener(new DetailActivity$2(this));
     } else {
       T.showShort(this, "请检查您的网络");
     }
@@ -1370,8 +1226,7 @@ public class DetailActivity
   public void onClick(View view)
   {
     super.onClick(view);
-    this.mController.a();
-    ae.a(SHARE_MEDIA.RENREN, SHARE_MEDIA.DOUBAN, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.SINA);
+    this.mController.getConfig().removePlatform(SHARE_MEDIA.RENREN, SHARE_MEDIA.DOUBAN, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.SINA);
     final String prefString = PreferenceUtils.getPrefString(this.appContext, "com.investors.version_preferences", 0, "id", null);
     switch (view.getId())
     {
@@ -1422,25 +1277,7 @@ public class DetailActivity
           } else if (TextUtils.equals(this.detail, "US")) {
             marketType = "3";
           }
-          this.appContext.AddMyStocks(prefString, this.code, marketType).setDataDownloadListener(new DataDownloadListener()
-          {
-            public void dataDownload(Object data)
-            {
-              Base_Bin result = (Base_Bin)data;
-              // The local row is written only after the server answers with code "0".
-              if ((result != null) && (result.getCode()[0].toString().equals("0")))
-              {
-                String type = "1";
-                if (TextUtils.equals(DetailActivity.this.detail, "HK")) {
-                  type = "2";
-                } else if (TextUtils.equals(DetailActivity.this.detail, "US")) {
-                  type = "3";
-                }
-                int orderIndex = util.searchMaxOrderIndex();
-                util.addStock(DetailActivity.this.code, orderIndex, 0, "NO", "NO", type);
-              }
-            }
-          });
+          this.appContext.AddMyStocks(prefString, this.code, marketType).setDataDownloadListener(new DetailActivity$16(this, util));
         }
         break;
       }
@@ -1454,34 +1291,8 @@ public class DetailActivity
         dialog.show();
         window.setContentView(2130903206);
         Button cancelButton = (Button)window.findViewById(2131100754);
-        ((Button)window.findViewById(2131100755)).setOnClickListener(new View.OnClickListener()
-        {
-          public void onClick(View v)
-          {
-            if (DetailActivity.this.appContext.NetConnect()) {
-              DetailActivity.this.appContext.DelMyStocks(prefString, DetailActivity.this.code).setDataDownloadListener(new DataDownloadListener()
-              {
-                public void dataDownload(Object data)
-                {
-                  Base_Bin result = (Base_Bin)data;
-                  if ((result != null) && (result.getCode()[0].toString().equals("0")))
-                  {
-                    new DBStockUtil(DetailActivity.this.appContext, prefString).deleteStock(DetailActivity.this.code);
-                    DetailActivity.this.mystock_tv_guanzhu.setText("未关注");
-                    dialog.dismiss();
-                  }
-                }
-              });
-            }
-          }
-        });
-        cancelButton.setOnClickListener(new View.OnClickListener()
-        {
-          public void onClick(View v)
-          {
-            dialog.dismiss();
-          }
-        });
+        ((Button)window.findViewById(2131100755)).setOnClickListener(new DetailActivity$17(this, prefString, dialog));
+        cancelButton.setOnClickListener(new DetailActivity$18(this, dialog));
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. They are applied after the
         // content is set.
         window.setLayout(-1, -2);
@@ -1919,7 +1730,7 @@ public class DetailActivity
       T.showShort(getApplicationContext(), "此股票已停盘，不能交易！");
       break;
     case 2131099908: 
-      this.mController.a(this, false);
+      this.mController.openShare(this, false);
       break;
     // Refresh re-runs initData, which starts every request again and redraws from cache first.
     case 2131101085: 

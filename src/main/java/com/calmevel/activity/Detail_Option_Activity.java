@@ -35,14 +35,14 @@ import com.calmevel.util.database.DBStockUtil;
 import com.calmevel.util.sina.SinaDataStock;
 import com.calmevel.view.CurveChartView;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.bean.ae;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.controller.UMSocialService;
-import com.umeng.socialize.controller.a_2;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.media.QQShareContent;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.sso.b;
-import com.umeng.socialize.sso.i;
-import com.umeng.socialize.weixin.a.a;
+import com.umeng.socialize.sso.QZoneSsoHandler;
+import com.umeng.socialize.sso.UMQQSsoHandler;
+import com.umeng.socialize.weixin.controller.UMWXHandler;
 import com.umeng.socialize.weixin.media.CircleShareContent;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
 
@@ -99,8 +99,8 @@ public class Detail_Option_Activity extends Base_Activity {
 	private Stock_Obj obj;
 	private String xianjia;
 
-	final UMSocialService mController = a_2
-			.a("com.umeng.share");
+	final UMSocialService mController = UMServiceFactory
+			.getUMSocialService("com.umeng.share");
 
 	private List<Stock_Obj> listsY = null;
 	FenXiang_Bin fxb;
@@ -129,18 +129,18 @@ public class Detail_Option_Activity extends Base_Activity {
 		// 添加SSO授权支持
 		String appId = "YOUR_QQ_APP_ID";
 		String appKey = "YOUR_QQ_APP_KEY";
-		new i(this, appId, appKey).c();
-		new b(this,appId,appKey).c();
+		new UMQQSsoHandler(this, appId, appKey).addToSocialSDK();
+		new QZoneSsoHandler(this,appId,appKey).addToSocialSDK();
 		// @wxid为申请的微信appid
 		String wxid = "YOUR_WX_APP_ID";
 		String wxkey = "YOUR_WX_APP_SECRET";
 		// 添加微信平台
-		new a(this, wxid, wxkey).c();
+		new UMWXHandler(this, wxid, wxkey).addToSocialSDK();
 		// 添加微信朋友圈
 
-		a wxpy = new a(this, wxid, wxkey);
-		wxpy.i();
-		wxpy.c(); 
+		UMWXHandler wxpy = new UMWXHandler(this, wxid, wxkey);
+		wxpy.setToCircle(true);
+		wxpy.addToSocialSDK(); 
 		// Share content is only configured when the share-info request returns. Without a network,
 		// or before the reply, the share panel uses whatever content it already had.
 		if (appContext.NetConnect()) {
@@ -152,42 +152,42 @@ public class Detail_Option_Activity extends Base_Activity {
 						// Only the first entry of the list is used; an empty list throws
 						// IndexOutOfBoundsException.
 						fxb = result.getR1().get(0);
-						mController.a(fxb.getMsg());
-						mController.a(new UMImage(
+						mController.setShareContent(fxb.getMsg());
+						mController.setShareMedia(new UMImage(
 								Detail_Option_Activity.this, fxb.getUrl() + "?code="
 										+ code + "&type=1"));
 
 						 QQShareContent qqShareContent = new QQShareContent();
-						 qqShareContent.c(fxb.getMsg());
-						 qqShareContent.a(name + " " +
+						 qqShareContent.setShareContent(fxb.getMsg());
+						 qqShareContent.setTitle(name + " " +
 						 code);
-						 qqShareContent.a(new UMImage(
+						 qqShareContent.setShareImage(new UMImage(
 								Detail_Option_Activity.this, 2130837665));
-						 qqShareContent.b(fxb.getUrl() + "?code=" + code
+						 qqShareContent.setTargetUrl(fxb.getUrl() + "?code=" + code
 						 + "&type=1");
-						 mController.a(qqShareContent);
+						 mController.setShareMedia(qqShareContent);
 						
 						WeiXinShareContent weixinContent = new WeiXinShareContent();
-						weixinContent.c(fxb
+						weixinContent.setShareContent(fxb
 								.getMsg());
-						weixinContent.a(name + " " + code);
-						weixinContent.b(fxb.getUrl() + "?code=" + code
+						weixinContent.setTitle(name + " " + code);
+						weixinContent.setTargetUrl(fxb.getUrl() + "?code=" + code
 								+ "&type=1");
-						weixinContent.a(new UMImage(
+						weixinContent.setShareImage(new UMImage(
 								Detail_Option_Activity.this,
 								2130837667));
-						mController.a(weixinContent);
+						mController.setShareMedia(weixinContent);
 
 						CircleShareContent circleMedia = new CircleShareContent();
-						circleMedia.c(fxb
+						circleMedia.setShareContent(fxb
 								.getMsg());
-						circleMedia.a(name + " " + code);
-						circleMedia.a(new UMImage(
+						circleMedia.setTitle(name + " " + code);
+						circleMedia.setShareImage(new UMImage(
 								Detail_Option_Activity.this,
 								2130837667));
-						circleMedia.b(fxb.getUrl() + "?code=" + code
+						circleMedia.setTargetUrl(fxb.getUrl() + "?code=" + code
 								+ "&type=1");
-						mController.a(circleMedia);
+						mController.setShareMedia(circleMedia);
 					}
 				}
 			});
@@ -673,9 +673,8 @@ public class Detail_Option_Activity extends Base_Activity {
 	public void onClick(View v) {
 		super.onClick(v);
 		
-		mController.a();
+		mController.getConfig().removePlatform(
 		// 分享平台
-		ae.a(
 				SHARE_MEDIA.RENREN,
 				SHARE_MEDIA.DOUBAN,
 				SHARE_MEDIA.QQ,
@@ -960,7 +959,7 @@ public class Detail_Option_Activity extends Base_Activity {
 			}
 			break;
 		case R.id.stock_share:
-			mController.a(Detail_Option_Activity.this, false);
+			mController.openShare(Detail_Option_Activity.this, false);
 			break;
 		default:
 			break;

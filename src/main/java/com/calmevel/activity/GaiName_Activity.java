@@ -75,7 +75,7 @@ public class GaiName_Activity extends Base_Activity implements OnClickListener
                             // before then changes what gets stored.
                             if (result != null) {
                                 if (TextUtils.equals(result.getR1().getResult(), "True")) {
-                                    PreferenceUtils.setPrefString(GaiName_Activity.this, "com.investors.version_preferences", Activity.MODE_PRIVATE, "NICKNAME", name);
+                                    PreferenceUtils.setPrefString(GaiName_Activity.this, "com.investors.version_preferences", Activity.MODE_PRIVATE, "nickName", name);
                                     T.showShort(GaiName_Activity.this, "修改成功");
                                     finish();
                                 } else {

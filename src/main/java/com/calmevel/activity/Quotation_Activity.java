@@ -56,8 +56,8 @@ public class Quotation_Activity extends Base_Activity {
 		// On recreation the fragment manager restores the existing fragment, so it is added only
 		// on first creation.
 		if (savedInstanceState == null) {
-			getSupportFragmentManager().a()
-					.a(R.id.container, fragment).b();
+			getSupportFragmentManager().beginTransaction()
+					.replace(R.id.container, fragment).commit();
 		}
 		// Runs after the title may have been rewritten, so the shown title is the adjusted one.
 		initView(this);

@@ -416,7 +416,7 @@ public class Remind_Activity extends Base_Activity {
                                             Context.MODE_PRIVATE, "id", null);
                             if (appContext.NetConnect()) {
                                 appContext
-                                        .SetStockRemindStateOne(id, Const.Gujia)
+                                        .SetStockRemindStateOne(id, Const.Gujiage)
                                         .setApiLoadObjResultListener(
                                                 new UserApiGaiObjResultListener() {
 
@@ -446,7 +446,7 @@ public class Remind_Activity extends Base_Activity {
                                             Context.MODE_PRIVATE, "id", null);
                             if (appContext.NetConnect()) {
                                 appContext
-                                        .SetStockRemindStateOne(id, Const.Gujia)
+                                        .SetStockRemindStateOne(id, Const.Gujiage)
                                         .setApiLoadObjResultListener(
                                                 new UserApiGaiObjResultListener() {
 

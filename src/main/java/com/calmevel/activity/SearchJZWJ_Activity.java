@@ -45,10 +45,10 @@ public class SearchJZWJ_Activity extends Base_Activity{
 		if (savedInstanceState == null) {
 			if (!TextUtils.isEmpty(search) && TextUtils.equals(search, "search")) {// 搜索
 				Search_Stock_GJ_Fragment mFragment = new Search_Stock_GJ_Fragment();// 搜索页面
-				getSupportFragmentManager().a().a(R.id.activity_content, mFragment).c();
+				getSupportFragmentManager().beginTransaction().replace(R.id.activity_content, mFragment).commitAllowingStateLoss();
 			} else {
 				Search_Stock_GJ_Fragment mFragment = new Search_Stock_GJ_Fragment();// 搜索页面
-				getSupportFragmentManager().a().a(R.id.activity_content, mFragment).c();
+				getSupportFragmentManager().beginTransaction().replace(R.id.activity_content, mFragment).commitAllowingStateLoss();
 			}
 		}
 		initView(this);

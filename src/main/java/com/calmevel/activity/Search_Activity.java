@@ -79,10 +79,10 @@ public class Search_Activity extends Base_Activity{
 					DBStockNameUtil db = new DBStockNameUtil(Search_Activity.this);
 					ArrayList<Stock_Obj> obj = db.listLikeStock(s.toString());
 					Search_Stock_Name_Fragment mFragment = new Search_Stock_Name_Fragment( obj);
-					getSupportFragmentManager().a().a(R.id.activity_content, mFragment).c();
+					getSupportFragmentManager().beginTransaction().replace(R.id.activity_content, mFragment).commitAllowingStateLoss();
 				}else{
 					Search_Stock_LS_Fragment mFragment = new Search_Stock_LS_Fragment();// 搜索-历史记录
-					getSupportFragmentManager().a().a(R.id.activity_content, mFragment).c();
+					getSupportFragmentManager().beginTransaction().replace(R.id.activity_content, mFragment).commitAllowingStateLoss();
 				}
 			}
 		});
@@ -96,10 +96,10 @@ public class Search_Activity extends Base_Activity{
 		if (savedInstanceState == null) {
 			if (!TextUtils.isEmpty(search) && TextUtils.equals(search, "search")) {// 搜索
 				Search_Stock_LS_Fragment mFragment1 = new Search_Stock_LS_Fragment();// 搜索-历史记录
-				getSupportFragmentManager().a().a(R.id.activity_content, mFragment1).c();
+				getSupportFragmentManager().beginTransaction().replace(R.id.activity_content, mFragment1).commitAllowingStateLoss();
 			} else {
 				Search_Stock_LS_Fragment mFragment1 = new Search_Stock_LS_Fragment();// 搜索-历史记录
-				getSupportFragmentManager().a().a(R.id.activity_content, mFragment1).c();
+				getSupportFragmentManager().beginTransaction().replace(R.id.activity_content, mFragment1).commitAllowingStateLoss();
 			}
 		}
 		initView(this);

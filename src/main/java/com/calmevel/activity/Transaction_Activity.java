@@ -59,8 +59,8 @@ public class Transaction_Activity extends Base_Activity {
         code = intent.getStringExtra("STOCKCODE");
         initView(this);
         fragment = new Transaction_Stock_Fragment();
-        getSupportFragmentManager().a().a(R.id.tanbo_container_framelayout, fragment)
-                .b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.tanbo_container_framelayout, fragment)
+                .commit();
         // The header shows the stock name with the formatted code upper-cased.
         setTitle(name, SinaDataStock.formatNumber(code).toUpperCase());
         ACache mCache = ACache.get(appContext);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.calmevel.R;
 
 /**
  * Holds a private copy of the suggestion strings. Each entry is converted once here, so later

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calmevel.R;
 import com.calmevel.asynctask.type.Aerfa_Bin;
 import com.calmevel.util.sina.SinaDataStock;
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.calmevel.R;
 import com.calmevel.app.AppContext;
 import com.calmevel.asynctask.type.User_Obj;
 import com.calmevel.util.sina.SinaDataStock;

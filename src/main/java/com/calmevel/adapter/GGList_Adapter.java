@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calmevel.R;
 import com.calmevel.app.AppContext;
 import com.calmevel.asynctask.type.GongGao_Bin;
 import com.calmevel.util.ImageLoaderUtil;

@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calmevel.R;
 import com.calmevel.app.AppContext;
 import com.calmevel.asynctask.api.UserApiLoadObjResultListener;
 import com.calmevel.asynctask.type.Stock_Obj;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.calmevel.R;
 import com.calmevel.asynctask.type.Stock_Obj;
 
 import java.util.List;

@@ -135,6 +135,7 @@ import com.calmevel.asynctask.UserLoginOtherAsyncTack;
 import com.calmevel.asynctask.UserRegistAsyncTack;
 import com.calmevel.asynctask.UserRegistOtherAsyncTack;
 import com.calmevel.asynctask.ValidatePhoneNumAsyncTack;
+import com.calmevel.asynctask.XdStrategyAsyncTack;
 import com.calmevel.asynctask.ZhongCangGuPiaoQuxian1AsyncTask;
 import com.calmevel.asynctask.ZhongCangGuPiaoQuxian3AsyncTask;
 import com.calmevel.asynctask.ZhongCangGuPiaoQuxian4AsyncTask;
@@ -1578,5 +1579,11 @@ public class AppContext extends Application {
 						}
 					});
 		}
+	}
+
+	public XdStrategyAsyncTack XdStrategy(final float strike, final float strike2, final float breakeven) {
+		XdStrategyAsyncTack xdStrategyAsyncTack = new XdStrategyAsyncTack(strike, strike2, breakeven);
+		xdStrategyAsyncTack.execute();
+		return xdStrategyAsyncTack;
 	}
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.calmevel.R;
 import com.calmevel.activity.Base_Activity;
 import com.calmevel.asynctask.api.UserApiLoadObjResultListener;
 import com.calmevel.asynctask.type.User_Obj;

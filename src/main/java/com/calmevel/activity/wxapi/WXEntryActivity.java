@@ -3,7 +3,7 @@ package com.calmevel.activity.wxapi;
 import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.bean.af;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
@@ -19,7 +19,7 @@ public class WXEntryActivity extends WXCallbackActivity {
 		}
 
 		@Override
-		public void onComplete(SHARE_MEDIA platform, int eCode, af postData) {
+		public void onComplete(SHARE_MEDIA platform, int eCode, SocializeEntity postData) {
 			
 			// Only eCode 200 counts as success. Any other code is shown in the failure toast.
 			if(eCode == 200){

@@ -2077,4 +2077,29 @@ public class ApiCaller_Stock {
 		return stock_ObjArrayResult;
 	}
 
+	// XdStrategy (小跌 strategy order)
+	private final String XDSTRATEGY = "XdStrategy";
+	public Stock_ObjResult XdStrategy(float strike, float strike2, float breakeven){
+		rpc = new SoapObject(NAMESPACE, XDSTRATEGY);
+
+		rpc.addProperty("strike", String.valueOf(strike));
+		rpc.addProperty("strike2", String.valueOf(strike2));
+		rpc.addProperty("breakeven", String.valueOf(breakeven));
+
+		SoapSerializationEnvelope envelope = getEnvelope(rpc);
+		HttpTransportSE httpTransportSE = new HttpTransportSE(ENDPOINT_ARR[0], 60000);
+
+		Stock_ObjResult stock_ObjResult = null;
+		try {
+			httpTransportSE.call(NAMESPACE + XDSTRATEGY, envelope);
+			SoapPrimitive soapPrimitive = (SoapPrimitive)( (SoapObject)envelope.bodyIn).getProperty(XDSTRATEGY+"Result");
+			JSONObject jsonObject = new JSONObject(soapPrimitive.toString());
+			stock_ObjResult = new Gson().fromJson(jsonObject.toString(), Stock_ObjResult.class);
+			L.i(XDSTRATEGY+"Result", jsonObject.toString());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return stock_ObjResult;
+	}
+
 }

@@ -17,4 +17,15 @@ public class Stock_ObjResult implements Serializable {
 		R1 = stock;
 	}
 
+	// Order replies (XdStrategy) carry IsError and Msg instead of R1.
+	private boolean IsError;
+	private String Msg;
+
+	public boolean getIsError() {
+		return IsError;
+	}
+
+	public String getMsg() {
+		return Msg;
+	}
 }

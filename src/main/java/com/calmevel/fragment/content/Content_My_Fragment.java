@@ -137,10 +137,10 @@ public class Content_My_Fragment extends Fragment implements View.OnClickListene
 							String nickName = result.getR1().get(0).getNickName();
 							my_name.setText(nickName);
 							DisplayImageOptions options = new DisplayImageOptions.Builder()
-							.a(2130837962)
-							.c(2130837962)
-							.b(2130837962)
-							.a().b()
+							.showImageForEmptyUri(2130837962)
+							.showImageOnFail(2130837962)
+							.showImageOnLoading(2130837962)
+							.cacheInMemory().cacheOnDisc()
 							.displayer(new SimpleBitmapDisplayer()).build();
 							ImageLoader.getInstance().displayImage(headImg, my_icon, options);
 							}
@@ -283,8 +283,8 @@ final void GetPosition1(String userId,User_ObjResult result) {
             ddjl_btn.setTextColor(getResources().getColor(2131165219));
             nFrag = new Content_Stock_Position_C_Fragment();
         }
-        getActivity().getSupportFragmentManager().a()
-                .a(2131100409, nFrag).a().c();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(2131100409, nFrag).addToBackStack(null).commitAllowingStateLoss();
     }
     
 }

@@ -42,10 +42,9 @@ import com.calmevel.util.database.DBStockUtil;
 import com.calmevel.view.PullToRefreshBase.OnRefreshListener;
 import com.calmevel.view.swipemenulistview.PullToRefreshSMListView;
 import com.calmevel.view.swipemenulistview.SwipeMenuListView;
-import com.nostra13.universalimageloader.core.b.b;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -327,8 +326,8 @@ public class Content_Stock_Fragment extends Fragment{
 					title = userss0.getHead();
 					
 					String url = userss0.getImgUrl();
-					d_2  options =new e_2 ().a(R.drawable.zx_defult).c(R.drawable.zx_defult).b(R.drawable.zx_defult).a().b().a(new b()).c();
-					f.a().a(url, peitu,options);
+					DisplayImageOptions  options =new DisplayImageOptions.Builder ().showImageForEmptyUri(R.drawable.zx_defult).showImageOnFail(R.drawable.zx_defult).showImageOnLoading(R.drawable.zx_defult).cacheInMemory().cacheOnDisc().displayer(new SimpleBitmapDisplayer()).build();
+					ImageLoader.getInstance().displayImage(url, peitu,options);
 				}
 			}
 			User_ObjArrayResult user_ObjArrayResult = null;
@@ -393,8 +392,8 @@ public class Content_Stock_Fragment extends Fragment{
 								title = userss0.getHead();
 								
 								String url = userss0.getImgUrl();
-								d_2  options =new e_2 ().a(R.drawable.zx_defult).c(R.drawable.zx_defult).b(R.drawable.zx_defult).a().b().a(new b()).c();
-								f.a().a(url, peitu,options);
+								DisplayImageOptions  options =new DisplayImageOptions.Builder ().showImageForEmptyUri(R.drawable.zx_defult).showImageOnFail(R.drawable.zx_defult).showImageOnLoading(R.drawable.zx_defult).cacheInMemory().cacheOnDisc().displayer(new SimpleBitmapDisplayer()).build();
+								ImageLoader.getInstance().displayImage(url, peitu,options);
 							}
 						}
 					}

@@ -201,7 +201,7 @@ public class Content_Stock_Position_Fragment extends Fragment implements View.On
 
         }
         // A new child instance is built on every call, including a click on the tab already shown.
-        getActivity().getSupportFragmentManager().a().a(R.id.content, fragment).a().c();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).addToBackStack(null).commitAllowingStateLoss();
     }
 
     private void initData() {

@@ -9,6 +9,7 @@ import com.calmevel.asynctask.type.AddShouYiEntry;
 import com.calmevel.asynctask.type.GetStockRightList;
 import com.calmevel.asynctask.type.QqGetMyAccount;
 import com.calmevel.asynctask.type.User_Obj;
+import com.calmevel.bean.Option_tradelist;
 import com.calmevel.util.L;
 
 import java.util.ArrayList;
@@ -1887,4 +1888,11 @@ public class DBStockUtil {
 		db.close();
 	}
 
+	public void AddOptionTradeList(Option_tradelist trade) {
+		SQLiteDatabase db = dbhelper.getWritableDatabase();
+		db.execSQL("create table if not exists option_tradelist (_id INTEGER PRIMARY KEY AUTOINCREMENT, tradetime VARCHAR, name VARCHAR, tradetype VARCHAR, amount VARCHAR, tradeprice VARCHAR, section VARCHAR)");
+		db.execSQL("insert into option_tradelist (tradetime, name, tradetype, amount, tradeprice, section) values (?, ?, ?, ?, ?, ?)",
+				new Object[] { trade.tradetime, trade.name, trade.tradetype, trade.amount, trade.tradeprice, trade.section });
+		db.close();
+	}
 }

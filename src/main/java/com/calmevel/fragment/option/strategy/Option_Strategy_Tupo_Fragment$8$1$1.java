@@ -42,11 +42,11 @@ class Option_Strategy_Tupo_Fragment$8$1$1 implements AdapterView.OnItemClickList
 			// The pick is accepted only if its strike is at least the strike currently shown.
 			// Otherwise no field changes, but the dialog still closes.
 			if (qq2_xingqanjia <= xingquanjia_t2) {
-				loadListener.clickListener.fragment.baoxian_biaodeqiquan.setText(objecto
+				loadListener.clickListener.fragment.baoxian_biaodeqiquan2.setText(objecto
 						.getMingcheng());
-				loadListener.clickListener.fragment.qq_xingqanjia
+				loadListener.clickListener.fragment.qq_xingqanjia2
 						.setText("￥" + objecto.getXingquanjiage());
-				loadListener.clickListener.fragment.qq_xianjia.setText("￥"
+				loadListener.clickListener.fragment.qq_xianjia2.setText("￥"
 						+ objecto.getXianjia());
 				// The old price qq2_xianjia is read before the field is overwritten. For example,
 				// an old price of 1.2 and a new price of 0.8 give a loss of 2.0, and an old strike

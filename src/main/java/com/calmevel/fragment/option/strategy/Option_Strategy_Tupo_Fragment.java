@@ -214,6 +214,11 @@ public class Option_Strategy_Tupo_Fragment extends Fragment implements OnClickLi
 		// One dialog is shared by every picker. Whichever picker loaded last sets its content.
 		final Dialog dialog = new Dialog(getActivity());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE); 
+		// Option pickers and order button ($7/$8/$9 files). Kept above the anonymous listeners so
+		// that javac, when it meets these files only through this one, numbers those listeners past $9.
+		view.findViewById(R.id.baoxian_biaodeqiquan_ll).setOnClickListener(new Option_Strategy_Tupo_Fragment$7(this, dialog));
+		view.findViewById(R.id.baoxian_biaodeqiquan_ll2).setOnClickListener(new Option_Strategy_Tupo_Fragment$8(this, dialog));
+		view.findViewById(R.id.button_xiadan).setOnClickListener(new Option_Strategy_Tupo_Fragment$9(this));
 		qiquanjiage=(TableRow)view.findViewById(R.id.qiquanjiage);
 		qiquanjiage2=(TableRow)view.findViewById(R.id.qiquanjiage2);
 		qiquanjiage.setOnClickListener(new View.OnClickListener() {
@@ -501,24 +506,7 @@ public class Option_Strategy_Tupo_Fragment extends Fragment implements OnClickLi
 //Option
 		baoxian_biaodeqiquan_ll=(LinearLayout)view.findViewById(R.id.baoxian_biaodeqiquan_ll);
 		baoxian_biaodeqiquan_ll2=(LinearLayout)view.findViewById(R.id.baoxian_biaodeqiquan_ll2);
-		baoxian_biaodeqiquan_ll.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dialog.show();
-			}
-		});
-		baoxian_biaodeqiquan_ll2.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dialog.show();
-			}
-		});
 		button_xiadan=(Button)view.findViewById(R.id.button_xiadan);
-		button_xiadan.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-			}
-		});
 		// Called last because its callback writes to the views bound above.
 		initData();
 }

@@ -32,7 +32,7 @@ import com.calmevel.asynctask.api.StockApiLoadObjResultListener;
 import com.calmevel.asynctask.type.Stock_Obj;
 import com.calmevel.asynctask.type.Stock_ObjArrayResult;
 import com.calmevel.asynctask.type.Stock_ObjResult;
-import com.calmevel.utils.CToast;
+import com.calmevel.util.T;
 import com.calmevel.view.ChartView_Xiaodie;
 import com.umeng.analytics.MobclickAgent;
 
@@ -539,16 +539,16 @@ public class Option_Strategy_Xiaodie_Fragment extends Fragment implements OnClic
 				
 				if ((qq_count.getText() == null || TextUtils.isEmpty(qq_count.getText().toString()))
 						||(qq_count2.getText() == null || TextUtils.isEmpty(qq_count2.getText().toString()))) {
-					CToast.showShort(getActivity(), "输入框为空");
+					T.showShort(getActivity(), "输入框为空");
 				}else{
 					float count = Float.parseFloat(qq_count.getText().toString());
 					float count2 = Float.parseFloat(qq_count.getText().toString());
 					// The amount may not exceed yk_move, the gap between predicted price and
 					// breakeven from the last load or pick.
 					if (count > yk_move) {
-						CToast.showShort(getActivity(), "购买股票/权证 的金额不足以进行次策略交易");
+						T.showShort(getActivity(), "购买股票/权证 的金额不足以进行次策略交易");
 					}else if((count2%100!=0)){
-						CToast.showShort(getActivity(), "输入购买标的郡B2权证金额有误");
+						T.showShort(getActivity(), "输入购买标的郡B2权证金额有误");
 					}else{
 						View rightmg = LayoutInflater.from(getActivity()).inflate(R.layout.activity_ma_fragment_chioce_layout, null);
 						
@@ -571,21 +571,21 @@ public class Option_Strategy_Xiaodie_Fragment extends Fragment implements OnClic
 											if(getActivity() == null|| getActivity().isFinishing()) return ;
 											if (stockResult != null) {
 												if (stockResult.getIsError()) {
-													CToast.showShort(getActivity(), stockResult.getMsg());
+													T.showShort(getActivity(), stockResult.getMsg());
 												}else{
-													CToast.showShort(getActivity(), "下单成功");
+													T.showShort(getActivity(), "下单成功");
 													if (dialog != null) {
 														dialog.dismiss();
 													}
 												}
 											}else{
-												CToast.showShort(getActivity(), "下单失败");
+												T.showShort(getActivity(), "下单失败");
 											}
 										}
 									});
 									
 								}else{
-									CToast.showShort(getActivity(), "网络不给力");
+									T.showShort(getActivity(), "网络不给力");
 								}
 							}
 						});

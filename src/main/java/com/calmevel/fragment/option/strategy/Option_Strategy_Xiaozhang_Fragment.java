@@ -24,8 +24,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.calmevel.R;
-import com.calmevel.activity.OptionOrderActivity;
-import com.calmevel.activity.SearchStockActivity;
 import com.calmevel.adapter.ListSelectAdapter;
 import com.calmevel.app.AppContext;
 import com.calmevel.asynctask.api.StockApiLoadObjArrayResultListener;
@@ -101,8 +99,7 @@ public class Option_Strategy_Xiaozhang_Fragment extends Fragment implements View
 	float newYingLi = 0;
 	String name;
 	/**
-	 * True when the first-leg row was tapped last, false after the second; read when opening the
-	 * stock search.
+	 * True until the simulated order has been placed ($9$1$1 clears it).
 	 */
 	boolean isoncl1 = true;
 
@@ -359,7 +356,7 @@ public class Option_Strategy_Xiaozhang_Fragment extends Fragment implements View
                 if (appContext.NetConnect()) {
                     page = 1;
 
-                    appContext.QqGetStockList(10, page, "2", code)
+                    appContext.QqGetStockRightList(10, page, "2", code)
                             .setDataDownloadListener(new StockApiLoadObjArrayResultListener() {
 
                                 @Override
@@ -501,7 +498,7 @@ public class Option_Strategy_Xiaozhang_Fragment extends Fragment implements View
 																if (r1.size() < count) {
 																	if ((firstVisibleItem + visibleItemCount) == totalItemCount) {
 																		page++;																		
-																		appContext.QqGetStockList(10,
+																		appContext.QqGetStockRightList(10,
 																				page, "2", code)
 																				.setDataDownloadListener(
 																						new StockApiLoadObjArrayResultListener() {
@@ -753,77 +750,40 @@ public class Option_Strategy_Xiaozhang_Fragment extends Fragment implements View
 		baoxian_xuanzezhenggu_ll.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// isoncl1 records which leg row was tapped last; only the first-leg path also
-				// passes the stock name, while both send isoncl1 as true.
-				if (isoncl1) {
-					Intent intent = new Intent(getActivity(), SearchStockActivity.class);
-					intent.putExtra("fastcode", code);
-					intent.putExtra("name", name);
-					intent.putExtra("isoncl1", true);
-					startActivity(intent);
-				} else {
-					Intent intent = new Intent(getActivity(), SearchStockActivity.class);
-					intent.putExtra("fastcode", code);
-					intent.putExtra("isoncl1", true);
-					startActivity(intent);				
-				} 
+				// Picks the underlying in the shared dialog, as the sibling strategies do.
+				if (!appContext.NetConnect() || dialog == null || dialog.isShowing()) return;
+				appContext.GetGGQQZhengguList().setDataDownloadListener(new StockApiLoadObjArrayResultListener() {
+					@Override
+					public void loadObjArrayResult(Stock_ObjArrayResult result) {
+						if (getActivity() == null || getActivity().isFinishing() || result == null || !isAdded()) return;
+						final List<Stock_Obj> stocks = result.getR1();
+						View listdialog = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_listview_fenxipro, null);
+						ListView lv = (ListView) listdialog.findViewById(R.id.title_list);
+						lv.setAdapter(new ListSelectAdapter(getActivity(), stocks, 1));
+						lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+							@Override
+							public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
+								Stock_Obj stock_obj = stocks.get(position);
+								name = stock_obj.getName();
+								code = stock_obj.getCode();
+								stockprice = stock_obj.getCurrentPrice() + "";
+								baoxian_xuanzezhenggu.setText(name);
+								initData();
+								dialog.dismiss();
+							}
+						});
+						dialog.setContentView(listdialog);
+						dialog.show();
+					}
+				});
 			}
 		});
 		baoxian_biaodeqiquan_ll = (LinearLayout) view.findViewById(R.id.baoxian_biaodeqiquan_ll);
 		baoxian_biaodeqiquan_ll2 = (LinearLayout) view.findViewById(R.id.baoxian_biaodeqiquan_ll2);
-		baoxian_biaodeqiquan_ll.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				isoncl1 = true;
-				// Reuses the picker on qiquanjiage so both rows open the same option list.
-				qiquanjiage.performClick();
-			}
-		});
-		baoxian_biaodeqiquan_ll2.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				isoncl1 = false;
-				qiquanjiage2.performClick();
-
-			}
-		});
+		baoxian_biaodeqiquan_ll.setOnClickListener(new Option_Strategy_Xiaozhang_Fragment$7(this, dialog));
+		baoxian_biaodeqiquan_ll2.setOnClickListener(new Option_Strategy_Xiaozhang_Fragment$8(this, dialog));
 		button_xiadan = (Button) view.findViewById(R.id.button_xiadan);
-		button_xiadan.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View arg0) {
-				// Both counts are required before parsing; if either is empty the order screen is
-				// not opened and a prompt is shown.
-				if(TextUtils.isEmpty(qq_count.getText().toString())|| TextUtils.isEmpty(qq_count2.getText().toString())){
-					Toast.makeText(getActivity(), "请输入完整", 200).show();
-					return;
-				}
-				float count1 = Float.parseFloat(qq_count.getText().toString());
-				float count2 = Float.parseFloat(qq_count2.getText().toString());
-				Intent intent = new Intent(getActivity(), OptionOrderActivity.class);
-
-				intent.putExtra(AppContext.X_MESSAGE_STOCK_NAME_Key, baoxian_biaodeqiquan.getText().toString());
-				intent.putExtra(AppContext.X_MESSAGE_STOCK_NAME_Key2, baoxian_biaodeqiquan2.getText().toString());
-
-				intent.putExtra(AppContext.X_MESSAGE_STOCK_COUNT_Key, count1); // 下单数量
-				intent.putExtra(AppContext.X_MESSAGE_STOCK_COUNT_Key2, count2);
-				
-				// Premiums and strikes go out as label text without the "￥" sign, so they stay
-				// strings; the counts go out as floats.
-				intent.putExtra(AppContext.X_MESSAGE_STOCK_JIAGE_Key, qq_xianjia.getText().toString().substring(1));// 期权价格
-				intent.putExtra(AppContext.X_MESSAGE_STOCK_JIAGE_Key2, qq_xianjia2.getText().toString().substring(1));// 期权价格
-				intent.putExtra(AppContext.X_MESSAGE_STOCK_establishJIAGE_Key, qq_xingqanjia.getText().toString().substring(1));// 行权价
-				intent.putExtra(AppContext.X_MESSAGE_STOCK_establishJIAGE_Key2, qq_xingqanjia2.getText().toString().substring(1));// 行权价
-				// Loss and profit are sent multiplied by 100, e.g. a loss of 0.15 goes out as
-				// about 15.
-				intent.putExtra(AppContext.X_MESSAGE_STOCK_BALANCE_Key, zuidakuisun_e *100);// 需要保证金
-				intent.putExtra(AppContext.X_MESSAGE_STOCK_BALANCE_YUCEYINGLI_Key, zuidashouyi_e*100 );
-				intent.putExtra(AppContext.X_MESSAGE_STOCK_NEWSTOCK_CODE_Key, code);
-				getActivity().startActivity(intent);
-			}
-		});
+		button_xiadan.setOnClickListener(new Option_Strategy_Xiaozhang_Fragment$9(this));
 
 		initData();		
 

@@ -53,7 +53,7 @@ class XiaodieSubmitClickListener implements View.OnClickListener{
                     // The two legs are sent independently: an empty code skips only its own leg,
                     // and one reply does not affect the other.
                     if (!TextUtils.isEmpty(code11)){
-                        PostClient postClient1 = fragment.appContext.AddMyStocks(account,code11,"4");
+                        PostClient postClient1 = new PostClient(fragment.appContext.AddMyStocks(account,code11,"4"));
                         postClient1.setDataDownloadListener(new DataDownloadListener() {
                             @Override
                             public void dataDownload(int resultCode, Object obj) {
@@ -80,7 +80,7 @@ class XiaodieSubmitClickListener implements View.OnClickListener{
                     }
                     final String code12=fragment.baoxian_biaodeqiquan2.getText().toString();
                     if (!TextUtils.isEmpty(code12)){
-                        PostClient postClient2 = fragment.appContext.AddMyStocks(account,code12,"4");
+                        PostClient postClient2 = new PostClient(fragment.appContext.AddMyStocks(account,code12,"4"));
                         postClient2.setDataDownloadListener(new DataDownloadListener() {
                             @Override
                             public void dataDownload(int resultCode, Object obj) {
