@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.calmevel.activity.Splash_Activity;
 
 import java.io.FileOutputStream;
+
+import standin.StandInServer;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -32,8 +34,12 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		StandInServer server = StandInServer.start(0);
+		System.setProperty("calmevel.server", server.url());
+		System.out.println("stand-in server: " + server.url());
 		launch();  // first install: Splash -> GuideActivity
 		launch();  // launched again: Splash -> Main_Activity
+		server.stop();
 	}
 
 	private static void launch() throws Exception {

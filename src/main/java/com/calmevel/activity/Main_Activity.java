@@ -4,10 +4,16 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.calmevel.fragment.Menu_Stock_Fragment;
+import com.calmevel.fragment.content.Content_Business_Fragment;
+import com.calmevel.fragment.content.Content_My_Fragment;
+import com.calmevel.fragment.content.Content_Stock_Fragment;
 import com.calmevel.util.Const;
 
 /**
@@ -16,12 +22,18 @@ import com.calmevel.util.Const;
  */
 public class Main_Activity extends Base_Activity {
 	private static final String[] STOCK_TYPES = { "我的股票", "沪深", "港股", "美股", "期权" };
+	private Content_Stock_Fragment stockFragment = new Content_Stock_Fragment();
+	private Fragment menuFragment = Menu_Stock_Fragment.newInstance();
+	private Fragment businessFragment = Content_Business_Fragment.newInstance();
+	private Fragment myFragment = new Content_My_Fragment();
 
 	private BroadcastReceiver titleReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if ("我的持仓".equals(intent.getStringExtra("POPUWINDOW"))) {
 				showTab(R.id.dh_lay3);
+			} else if (state == 1) {
+				stockFragment.refreshData();
 			}
 		}
 	};
@@ -35,6 +47,11 @@ public class Main_Activity extends Base_Activity {
 		registerReceiver(titleReceiver, new IntentFilter("POPUWINDOW_TITLE"));
 		showTab(Const.CCQH2 == 1 ? R.id.dh_lay3 : R.id.dh_lay1);
 		Const.CCQH2 = 0;
+		SharedPreferences share = getSharedPreferences("share", MODE_PRIVATE);
+		if (!share.getBoolean("shortcut", false)) {
+			appContext.createShortCut(this);
+			share.edit().putBoolean("shortcut", true).commit();
+		}
 	}
 
 	@Override
@@ -69,8 +86,11 @@ public class Main_Activity extends Base_Activity {
 		}
 	}
 
-	/** Selects a tab by the id of its bottom-bar button. */
+	/** Selects a tab by the id of its bottom-bar button and shows its fragment. */
 	void showTab(int id) {
+		Fragment fragment = id == R.id.dh_lay1 ? stockFragment : id == R.id.dh_lay_hangqing ? menuFragment
+				: id == R.id.dh_lay2 ? businessFragment : myFragment;
+		getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commitAllowingStateLoss();
 		button_gupiao.setImageResource(id == R.id.dh_lay1 ? R.drawable.bottom_stock : R.drawable.bottom_stock_no);
 		button_hangqing.setImageResource(id == R.id.dh_lay_hangqing ? R.drawable.bottom_hangqing : R.drawable.bottom_hangqing_no);
 		button_yingyebu.setImageResource(id == R.id.dh_lay2 ? R.drawable.bottom_business : R.drawable.bottom_business_no);
