@@ -1,0 +1,52 @@
+package com.calmevel;
+
+import static org.junit.Assert.fail;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import standin.StandInServer;
+
+/** Test base: the stand-in server on a free loopback port, with calmevel.server pointing at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	protected static StandInServer server;
+	private static String before;
+
+	@BeforeClass
+	public static void startServer() {
+		server = StandInServer.start(0);
+		before = System.getProperty("calmevel.server");
+		System.setProperty("calmevel.server", server.url());
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+		System.setProperty("calmevel.server", before);
+	}
+
+	/** Runs the main looper until the condition holds, as the app's AsyncTasks answer. */
+	protected static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
+			Shadows.shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		fail("timed out");
+	}
+}
