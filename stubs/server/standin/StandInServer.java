@@ -89,9 +89,21 @@ public class StandInServer {
 		return new ArrayList<>(user.sms);
 	}
 
+	/** A user's push settings: announcements (one flag, all stocks, per stock) and price reminders of all stocks. */
+	public synchronized String pushSettings(String userId) {
+		UserOps.User u = user.user(userId);
+		return u == null ? null : "gongGao=" + u.recvGongGao + " gongGaoAll=" + u.recvGongGaoAll + " remindAll=" + u.remindAll + " " + u.gongGao;
+	}
+
 	/** Feedback received, {userId, content, phone, time}. */
 	public synchronized List<String[]> feedback() {
 		return new ArrayList<>(user.feedback);
+	}
+
+	/** The push client id bound to a user ("" when none), or null for no such user. */
+	public synchronized String clientId(String userId) {
+		UserOps.User u = user.user(userId);
+		return u == null ? null : u.clientId;
 	}
 
 	public static void main(String[] args) {

@@ -439,7 +439,8 @@ public class StockOps extends Ops {
 	public Object GetAerfaTop10Stock(P p) {
 		Sec bench = mk.sec("510300");
 		List<Map<String, Object>> rows = new ArrayList<>();
-		for (Sec s : sort(market(1, s -> !s.has('E')), s -> mk.alpha(s, bench), true))
+		// the app buys the whole basket on margin (融资买入), so it holds margin stocks that trade today
+		for (Sec s : sort(market(1, s -> !s.has('E') && s.has('R') && !s.has('S')), s -> mk.alpha(s, bench), true))
 			if (rows.size() < 10)
 				rows.add(m("code", s.code, "name", s.name, "currentPrice", fp(s, mk.quote(s).price), "isRZRQ", s.has('R') ? 1 : 0, "value",
 						f2(mk.alpha(s, bench))));
@@ -497,7 +498,7 @@ public class StockOps extends Ops {
 		return opts(p, o -> o.und.code.equals(p.s("stockId")) && opt(o).get("yearMonth").equals(p.s("month")) && side(o, p.s("type")));
 	}
 
-	/** Recommended contracts of the nearest month for a strategy (大涨, 小涨, 大跌, 小跌, 保险, 备兑, 突破). */
+	/** Recommended contracts of the nearest month for a strategy (大涨, 小涨, 大跌, 小跌, 保险, 备兑, 突破, 盘整: a call condor). */
 	public Object GetTuijianQQ(P p) {
 		Sec u = mk.sec(p.s("code"));
 		List<Sec> calls = new ArrayList<>(), puts = new ArrayList<>();
@@ -524,7 +525,9 @@ public class StockOps extends Ops {
 						: t.equals("大跌") ? List.of(puts.get(below))
 								: t.equals("小跌") ? List.of(puts.get(atm), puts.get(Math.max(atm - 1, 0)))
 										: t.equals("保险") ? List.of(puts.get(atm))
-												: t.equals("突破") ? List.of(calls.get(above), puts.get(below)) : List.of();
+												: t.equals("突破") ? List.of(puts.get(below), calls.get(above))
+														: t.equals("盘整") ? List.of(calls.get(Math.max(atm - 2, 0)), calls.get(Math.max(atm - 1, 0)),
+																calls.get(Math.min(atm + 1, n - 1)), calls.get(Math.min(atm + 2, n - 1))) : List.of();
 		for (Sec o : legs)
 			rows.add(m("mingcheng", o.code, "name", o.name, "xianjia", fp(o, mk.quote(o).price), "xingquanjiage", fp(u, o.strike), "stockPrice",
 					fp(u, s)));

@@ -17,6 +17,8 @@ public class UserOps extends Ops {
 	static final double INITIAL_CASH = 1000000, LENDING_RATE = 0.086;
 	static final String[] STOCK_TYPES = { "", "普通买入", "普通卖出", "融资买入", "卖券还款", "融券卖出", "买券还券" };
 	static final String[] OPTION_TYPES = { "", "买入开仓", "卖出平仓", "卖出开仓", "买入平仓" };
+	/** The step whose closing leg completes an order, by strategy code (T+0 低开否 closes at its third and fourth step). */
+	static final int[] LAST_STEP = { 0, 0, 0, 0, 3, 4, 3, 3, 3, 3, 3, 2, 2, 2, 2, 2 };
 	static final String[] STRATEGIES = { "", "", "", "", "T+0交易", "T+0交易", "T+0交易", "T+0交易", "重仓股票取现", "打新股", "打新股", "购买非标的股",
 			"个股对冲", "个股套利", "绝对收益", "可转移阿尔法" };
 
@@ -173,7 +175,7 @@ public class UserOps extends Ops {
 
 	User newUser(String phone, String pwd, String nick, String type, String openId) {
 		User u = new User();
-		u.id = String.valueOf(users.size() + 1);
+		u.id = String.valueOf(10001 + users.size()); // from 10001: the app keeps a user's stocks in Stock<id>.db, beside its name database Stock3.db
 		u.phone = phone;
 		u.pwd = pwd;
 		u.nick = nick == null || nick.isEmpty() ? "用户" + u.id : nick;
@@ -573,8 +575,15 @@ public class UserOps extends Ops {
 		return t instanceof String ? ack(false, (String) t) : ack(true, "交易成功");
 	}
 
+	/** A call for nobody (userId sent as i:null, logged out) fails as a server error, so the app gets no result. */
+	static void noUser(P p) {
+		if (p.s("userId") == null)
+			throw new IllegalArgumentException("userId is required");
+	}
+
 	public Object GetAllStockChichangyinkui(P p) {
 		User u = user(p.s("userId"));
+		noUser(p);
 		Account a = u == null ? new Account() : account(u.id);
 		double lv = a.sum(false, 0), sv = a.sum(false, 1), debt = a.sum(false, 2), olv = a.sum(true, 0), osv = a.sum(true, 1), today = 0;
 		double shortQty = 0;
@@ -592,6 +601,7 @@ public class UserOps extends Ops {
 	}
 
 	public Object GetAllStockChichangyinkuiList(P p) {
+		noUser(p);
 		List<Map<String, Object>> rows = new ArrayList<>();
 		User u = user(p.s("userId"));
 		if (u != null)
@@ -661,6 +671,7 @@ public class UserOps extends Ops {
 	}
 
 	public Object QqGetAllQqChichangyinkuiList(P p) {
+		noUser(p);
 		List<Map<String, Object>> rows = new ArrayList<>();
 		for (Map.Entry<String, Pos> e : account(String.valueOf(p.s("userId"))).options.entrySet())
 			for (boolean side : new boolean[] { true, false })
@@ -734,7 +745,7 @@ public class UserOps extends Ops {
 		tr.order = o.num;
 		tr.step = o.step = p.i("tradeStep", o.step + 1);
 		o.legs.add(tr);
-		o.closed = "1".equals(p.s("isClose"));
+		o.closed = "1".equals(p.s("isClose")) && o.step >= LAST_STEP[strategy]; // a closing leg before the last step keeps it pending
 		return one(m("result", "True", "msg", "交易成功", "orderNum", o.num));
 	}
 

@@ -43,6 +43,7 @@ public class Calculator_Result2_Activity extends Base_Activity {
 		switch (view.getId()) {
 		// Cancel in the title and the result button both just close this screen.
 		case R.id.qQuote_titleLeftTextView:
+		case R.id.title_left_text: // the title bar's 取消 (setTitleLeftTextView)
 			finish();
 			break;
 		case R.id.jisuanjieguo_bt:

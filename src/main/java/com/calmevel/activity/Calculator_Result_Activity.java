@@ -215,6 +215,7 @@ boolean jiaoyi = true;
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.nav_title_right_txt:
+			case R.id.title_right_text: // the title bar's 交易 (setTitleRightTextView)
 				// A stored "id" preference counts as being logged in, and the same id is used as
 				// the account for the trade.
 				if(!TextUtils.isEmpty(PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", MODE_PRIVATE, "id", null))){
@@ -256,6 +257,7 @@ boolean jiaoyi = true;
 				}
 				break;
 			case R.id.nav_title_left_txt:
+			case R.id.title_left_text: // the title bar's 取消 (setTitleLeftTextView)
 				finish();
 				break;
 			case R.id.jisuan_box:

@@ -65,6 +65,7 @@ public class Celue_Activity extends Base_Activity {
 		// Built on every click, but started only for the strategy rows.
 		Intent intent = new Intent(getApplicationContext(),
 				Celue_Detail_Activity.class);
+		intent.putExtra("STOCKPRICE", price);
 		switch (v.getId()) {
 		case R.id.quation_baoxian:
 			// NAME and CODE are passed on exactly as this screen received them, so they are null
@@ -131,6 +132,7 @@ public class Celue_Activity extends Base_Activity {
 		// Read before initView so they are set before any row can be clicked.
 		name = getIntent().getStringExtra("NAME");
 		code = getIntent().getStringExtra("CODE");
+		price = getIntent().getStringExtra("STOCKPRICE");
 		setContentView(R.layout.quation_celue);
 		initView(this);
 	}

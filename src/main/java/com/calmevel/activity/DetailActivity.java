@@ -1599,6 +1599,7 @@ public class DetailActivity
         intent.putExtra("NAME", this.name);
         intent.putExtra("CODE", this.code);
         intent.putExtra("PRICE", this.obj.getPrice());
+        intent.putExtra("CHICANG", this.chicang);
         if (this.celveRZRQ != 0) {
           startActivity(intent);
         }

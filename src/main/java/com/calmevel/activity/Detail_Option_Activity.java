@@ -827,7 +827,7 @@ public class Detail_Option_Activity extends Base_Activity {
 					DetailActivity.class);
 			guping_intent.putExtra("NAME", name);
 			guping_intent.putExtra("CODE", code);
-			guping_intent.putExtra("DETAIL", "HS");
+			guping_intent.putExtra("DETAIL", "");
 			startActivity(guping_intent);
 			break;
 

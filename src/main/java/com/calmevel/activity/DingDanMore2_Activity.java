@@ -219,6 +219,8 @@ public class DingDanMore2_Activity extends Base_Activity {
 							Intent intent = new Intent(appContext, TaoLi2_Acitivity.class);
 							intent.putExtra("ONUM", onum);
 							intent.putExtra("TYPE", type);
+							intent.putExtra("JIAGE", entity.getTradingPrice());
+							intent.putExtra("COUNT", entity.getTradingAmount());
 							startActivity(intent);
 						}
 					} else if (TextUtils.equals("12", tno)) {

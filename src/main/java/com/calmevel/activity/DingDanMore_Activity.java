@@ -264,6 +264,8 @@ public class DingDanMore_Activity extends Base_Activity{
 								Intent intents=new Intent(appContext, TaoLi2_Acitivity.class);
 								intents.putExtra("ONUM", OrderNum);
 								intents.putExtra("TYPE", Type);
+								intents.putExtra("JIAGE", item.getTradingPrice());
+								intents.putExtra("COUNT", item.getTradingAmount());
 								startActivity(intents);
 							}
 							if (tradeStep==2){

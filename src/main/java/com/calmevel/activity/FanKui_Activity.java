@@ -103,6 +103,7 @@ public class FanKui_Activity extends Base_Activity{
 			finish();
 			break;
 		case R.id.btn_rightbuttonsubmit:
+		case R.id.title_submit_et:
 			// userId is null when no "id" preference is stored. In that case "0" is sent as the
 			// user id.
 			String userId=	PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", 0, "id", null);

@@ -62,6 +62,7 @@ public class GaiName_Activity extends Base_Activity implements OnClickListener
                 finish();
                 break;
             case R.id.right_button:
+            case R.id.title_submit_et:
                 // There is no local check, so an empty name is sent as it stands.
                 final String id = PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", Activity.MODE_PRIVATE, "id", null);
                 name = my_nick.getText().toString();

@@ -19,8 +19,8 @@ import com.calmevel.util.T;
  */
 public class GongGaoTX_Activity extends Base_Activity {
     /**
-     * kai is the value passed to SetIsReceiveGongGao on submit. The checkbox state is kept in the
-     * static Const.Kai instead.
+     * Submit passes the checkbox state, kept in the static Const.Kai, to SetIsReceiveGongGao; kai
+     * is not read.
      */
     private String stockname, stockcode, kai = "YES";
     private TextView name, code;
@@ -69,6 +69,7 @@ public class GongGaoTX_Activity extends Base_Activity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
+            case R.id.title_submit_et:
             case R.id.btn_right: 
                 // The id is null when no user is stored. It is passed on as-is.
                 final String id2 = PreferenceUtils.getPrefString(
@@ -76,7 +77,7 @@ public class GongGaoTX_Activity extends Base_Activity {
                         0, "id", null);
                 if (appContext.NetConnect()) {
                     appContext
-                            .SetIsReceiveGongGao(id2, kai)
+                            .SetIsReceiveGongGao(id2, Const.Kai)
                             .setApiLoadObjResultListener(
                                     new UserApiGaiObjResultListener() {
 
@@ -107,6 +108,7 @@ public class GongGaoTX_Activity extends Base_Activity {
                 // handler may still show its toast and call finish again.
                 finish();
                 break;
+            case R.id.title_cancle_et:
             case R.id.btn_left:
                 finish();
                 break;

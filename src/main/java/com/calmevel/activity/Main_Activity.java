@@ -12,8 +12,10 @@ import android.widget.ImageView;
 
 import com.calmevel.fragment.Menu_Stock_Fragment;
 import com.calmevel.fragment.content.Content_Business_Fragment;
+import com.calmevel.fragment.content.Content_Dynamic_Fragment;
 import com.calmevel.fragment.content.Content_My_Fragment;
 import com.calmevel.fragment.content.Content_Stock_Fragment;
+import com.calmevel.fragment.content.Content_Stock_Fragment2;
 import com.calmevel.util.Const;
 
 /**
@@ -26,6 +28,7 @@ public class Main_Activity extends Base_Activity {
 	private Fragment menuFragment = Menu_Stock_Fragment.newInstance();
 	private Fragment businessFragment = Content_Business_Fragment.newInstance();
 	private Fragment myFragment = new Content_My_Fragment();
+	private boolean editing;
 
 	private BroadcastReceiver titleReceiver = new BroadcastReceiver() {
 		@Override
@@ -83,14 +86,26 @@ public class Main_Activity extends Base_Activity {
 		case R.id.dh_lay3:
 			showTab(v.getId());
 			break;
+		case R.id.title_menu_et: // 动态: the static page in place of the tab's content
+			getSupportFragmentManager().beginTransaction().replace(R.id.main_content, Content_Dynamic_Fragment.newInstance()).commitAllowingStateLoss();
+			break;
+		case R.id.title_right_text: // 编辑/完成 on the my-stocks tab: the edit list (drag, pin, delete) in place of the list
+			editing = !editing;
+			getSupportFragmentManager().beginTransaction().replace(R.id.main_content, editing ? new Content_Stock_Fragment2() : stockFragment).commitAllowingStateLoss();
+			setTitleRightTextView(editing ? "完成" : "编辑");
+			break;
 		}
 	}
 
 	/** Selects a tab by the id of its bottom-bar button and shows its fragment. */
 	void showTab(int id) {
+		editing = false;
+		findViewById(R.id.title_right_text).setVisibility(View.GONE);
+		setTitleLeftImageMenuCancel();
 		Fragment fragment = id == R.id.dh_lay1 ? stockFragment : id == R.id.dh_lay_hangqing ? menuFragment
 				: id == R.id.dh_lay2 ? businessFragment : myFragment;
-		getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commitAllowingStateLoss();
+		if (!fragment.isAdded()) // replacing a fragment by itself would detach its view from the container
+			getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commitAllowingStateLoss();
 		button_gupiao.setImageResource(id == R.id.dh_lay1 ? R.drawable.bottom_stock : R.drawable.bottom_stock_no);
 		button_hangqing.setImageResource(id == R.id.dh_lay_hangqing ? R.drawable.bottom_hangqing : R.drawable.bottom_hangqing_no);
 		button_yingyebu.setImageResource(id == R.id.dh_lay2 ? R.drawable.bottom_business : R.drawable.bottom_business_no);
@@ -102,6 +117,8 @@ public class Main_Activity extends Base_Activity {
 		if (id == R.id.dh_lay1) {
 			state = 1;
 			setTitle(STOCK_TYPES[sharedPreferences.getInt("stocktype", 0)], true);
+			setTitleRightTextView("编辑");
+			setTitleLeftImageMenu();
 		} else if (id == R.id.dh_lay_hangqing) {
 			state = 2;
 			setTitle("行情", false);

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.calmevel.fragment.quotation.Quotation_Margin_Stock_DKZS_Fragment;
+import com.calmevel.fragment.quotation.Quotation_Margin_Stock_Fragment;
 import com.calmevel.fragment.quotation.Quotation_Option_Stock_Fragment;
 import com.calmevel.fragment.quotation.Quotation_Stock_Fragment;
 import com.umeng.analytics.MobclickAgent;
@@ -47,7 +47,7 @@ public class Quotation_Activity extends Base_Activity {
 			title = "股票行情";
 			fragment = new Quotation_Stock_Fragment();
 		} else if (TextUtils.equals("融资融券", title)) {
-			fragment = new Quotation_Margin_Stock_DKZS_Fragment();
+			fragment = Quotation_Margin_Stock_Fragment.newInstance();
 		} else if (TextUtils.equals("个股期权", title)) {
 			title = "个股期权(模拟数据)";
 			fragment = Quotation_Option_Stock_Fragment.newInstance();

@@ -227,7 +227,7 @@ public class Remind_Activity extends Base_Activity {
                         // With a zero price and a non-zero input, no hint is shown.
                         if (gujia > sdprice && sdprice != 0) {
 
-                            BigDecimal fff = new BigDecimal((gujia - sdprice) / sdprice);
+                            BigDecimal fff = new BigDecimal((gujia - sdprice) / sdprice * 100);
                             float fff2 = fff.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();
 
                             tishi1.setText("较当前价+" + fff2 + "%");
@@ -239,7 +239,7 @@ public class Remind_Activity extends Base_Activity {
                                     5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tishi1.setText(style);
                         } else if (gujia < sdprice && sdprice != 0) {
-                            BigDecimal fff = new BigDecimal((gujia - sdprice) / sdprice);
+                            BigDecimal fff = new BigDecimal((gujia - sdprice) / sdprice * 100);
                             float fff2 = fff.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();
                             String weff = "较当前价" + fff2 + "%，需大于0.01%";
                             SpannableStringBuilder style = new SpannableStringBuilder(
@@ -293,7 +293,7 @@ public class Remind_Activity extends Base_Activity {
                         // This is the price-fall alert. A target below the current price gets the
                         // plain hint, while one above it gets a red warning.
                         if (gujia < sdprice) {
-                            BigDecimal fff = new BigDecimal((gujia - sdprice) / sdprice);
+                            BigDecimal fff = new BigDecimal((gujia - sdprice) / sdprice * 100);
                             float fff2 = fff.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                             tishi2.setText("较当前价" + fff2 + "%");
                         } else if (gujia == sdprice) {
@@ -302,7 +302,7 @@ public class Remind_Activity extends Base_Activity {
                                     5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tishi2.setText(style);
                         } else if (gujia > sdprice) {
-                            BigDecimal fff = new BigDecimal((gujia - sdprice) / sdprice);
+                            BigDecimal fff = new BigDecimal((gujia - sdprice) / sdprice * 100);
                             float fff2 = fff.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 
                             String weff = "较当前价+" + fff2 + "%，需小于-0.01%";

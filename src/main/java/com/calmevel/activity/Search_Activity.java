@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.calmevel.R;
 import com.calmevel.asynctask.type.Stock_Obj;
+import com.calmevel.fragment.search.Search_Stock_Fragment;
 import com.calmevel.fragment.search.Search_Stock_LS_Fragment;
 import com.calmevel.fragment.search.Search_Stock_Name_Fragment;
 import com.calmevel.util.database.DBStockNameUtil;
@@ -95,7 +96,7 @@ public class Search_Activity extends Base_Activity{
 		search = getIntent().getStringExtra("SEARCH");
 		if (savedInstanceState == null) {
 			if (!TextUtils.isEmpty(search) && TextUtils.equals(search, "search")) {// 搜索
-				Search_Stock_LS_Fragment mFragment1 = new Search_Stock_LS_Fragment();// 搜索-历史记录
+				Search_Stock_Fragment mFragment1 = new Search_Stock_Fragment();// 搜索: 热门/历史/价值挖掘
 				getSupportFragmentManager().beginTransaction().replace(R.id.activity_content, mFragment1).commitAllowingStateLoss();
 			} else {
 				Search_Stock_LS_Fragment mFragment1 = new Search_Stock_LS_Fragment();// 搜索-历史记录

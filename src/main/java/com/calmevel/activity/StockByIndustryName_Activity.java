@@ -101,6 +101,9 @@ public class StockByIndustryName_Activity extends Base_Activity {
 						public void loadObjArrayResult(Stock_ObjArrayResult result) {
 							if(!isFinishing()){
 								if(null!=result){
+									if(refresh){
+										lists.clear();
+									}
 									totalsize=result.getCount();
 									List<Stock_Obj> tempLists = result.getR1();
 									lists.addAll(tempLists);

@@ -8,19 +8,19 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Downloads a file to the external storage folder dirName; 0 on success, -1 on failure. */
+/** Downloads a file to the external storage folder dirName (fileName may name subfolders); 0 on success, -1 on failure. */
 public class DownFile {
 
 	public int downFile(String url, String dirName, String fileName) {
 		try {
-			File dir = new File(Environment.getExternalStorageDirectory() + "/" + dirName);
-			dir.mkdirs();
+			File file = new File(Environment.getExternalStorageDirectory() + "/" + dirName, fileName);
+			file.getParentFile().mkdirs();
 			HttpURLConnection conn = (HttpURLConnection) new URL(Const.url(url)).openConnection();
 			if (conn.getResponseCode() != 200) {
 				return -1;
 			}
 			InputStream in = conn.getInputStream();
-			FileOutputStream out = new FileOutputStream(new File(dir, fileName));
+			FileOutputStream out = new FileOutputStream(file);
 			byte[] buffer = new byte[4096];
 			int n;
 			while ((n = in.read(buffer)) > 0) {

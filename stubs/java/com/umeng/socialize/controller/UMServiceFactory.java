@@ -1,6 +1,7 @@
 /*
  * Plain stand-in of Umeng social share (com.umeng.socialize.controller.UMServiceFactory); nothing is
- * sent anywhere. openShare shows a share board (a list dialog of the platforms not removed); the
+ * sent anywhere. One controller per descriptor. openShare shows a share board (a list dialog of the
+ * platforms not removed and those the sign-on handlers added); the
  * pick records what would be shared (platform, text, title, image, link) in getEntity() and reports
  * it to the registered listeners with code 200.
  */
@@ -20,12 +21,18 @@ import com.umeng.socialize.media.UMediaObject;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.EnumSet;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class UMServiceFactory {
 
-	public static UMSocialService getUMSocialService(String descriptor) {
-		return new Service();
+	private static final Map<String, UMSocialService> services = new HashMap<String, UMSocialService>();
+
+	public static synchronized UMSocialService getUMSocialService(String descriptor) {
+		if (!services.containsKey(descriptor))
+			services.put(descriptor, new Service());
+		return services.get(descriptor);
 	}
 
 	static class Service implements UMSocialService {
@@ -60,7 +67,9 @@ public class UMServiceFactory {
 		}
 
 		public void openShare(Activity activity, boolean directShare) {
-			final SHARE_MEDIA[] platforms = EnumSet.complementOf(config.removed).toArray(new SHARE_MEDIA[0]);
+			EnumSet<SHARE_MEDIA> shown = EnumSet.complementOf(config.removed);
+			shown.addAll(SocializeConfig.added);
+			final SHARE_MEDIA[] platforms = shown.toArray(new SHARE_MEDIA[0]);
 			String[] names = new String[platforms.length];
 			for (int i = 0; i < names.length; i++)
 				names[i] = platforms[i].name();

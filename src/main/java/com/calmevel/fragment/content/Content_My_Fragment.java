@@ -242,7 +242,7 @@ final void GetPosition1(String userId,User_ObjResult result) {
 
 	/**
 	 * Styles the selected button with one drawable and colour and the other two with another, then
-	 * puts the chosen sub-fragment into the container: 1 shows B, 2 shows A and 3 shows C.
+	 * puts the chosen sub-fragment into the container: 1 shows A, 2 shows B and 3 shows C.
 	 */
 	private void switchPositionTab() {
     // Called from both onViewCreated and onResume. getResources() and the fragment manager need an
@@ -261,7 +261,7 @@ final void GetPosition1(String userId,User_ObjResult result) {
             ccyk_btn.setBackgroundDrawable(getResources().getDrawable(2130837731));
             ccyk_btn.setTextColor(getResources().getColor(2131165219));
             
-            nFrag = new Content_Stock_Position_B_Fragment();
+            nFrag = new Content_Stock_Position_A_Fragment();
         } else if (Const.CCQH == 2) {
             zhgl_btn.setBackgroundDrawable(getResources().getDrawable(2130837711));
             zhgl_btn.setTextColor(getResources().getColor(2131165223));
@@ -271,7 +271,7 @@ final void GetPosition1(String userId,User_ObjResult result) {
 
             ccyk_btn.setBackgroundDrawable(getResources().getDrawable(2130837731));
             ccyk_btn.setTextColor(getResources().getColor(2131165219));
-            nFrag = new Content_Stock_Position_A_Fragment();
+            nFrag = new Content_Stock_Position_B_Fragment();
         } else if (Const.CCQH == 3) {
             ccyk_btn.setBackgroundDrawable(getResources().getDrawable(2130837711));
             ccyk_btn.setTextColor(getResources().getColor(2131165223));

@@ -27,6 +27,7 @@ import com.calmevel.activity.DetailActivity;
 import com.calmevel.activity.Detail_Option_Activity;
 import com.calmevel.activity.Search_Activity;
 import com.calmevel.activity.WebViewZX_Activity;
+import com.calmevel.activity.ZX_More_Activity;
 import com.calmevel.adapter.MyStock_Adapter;
 import com.calmevel.app.ACache;
 import com.calmevel.app.AppContext;
@@ -122,6 +123,7 @@ public class Content_Stock_Fragment extends Fragment{
 		yindao3 = view.findViewById(R.id.yindao3);
 		yindao4 = view.findViewById(R.id.yindao4);
 		String yindao_position = PreferenceUtils.getPrefString(appContext, "yindao", null);
+		if ("4".equals(yindao_position)) yindao.setVisibility(View.GONE); // shown until its last page was tapped
 			yindao.setOnClickListener(new OnClickListener() {
 				
 				@Override
@@ -166,6 +168,12 @@ public class Content_Stock_Fragment extends Fragment{
 		zx_content = (TextView)view.findViewById(R.id.zx_content);
 		zx_tubiao = (TextView)view.findViewById(R.id.zx_tubiao);
 		zx_tubiao.setVisibility(View.VISIBLE);
+		zx_tubiao.setOnClickListener(new OnClickListener() { // 更多: the news list
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(getActivity(), ZX_More_Activity.class));
+			}
+		});
 		TextView zx_tubiao1 = (TextView)view.findViewById(R.id.zx_tubiao1);
 		zx_tubiao1.setVisibility(View.GONE);
 		View zixunss = view.findViewById(R.id.zixunss);

@@ -323,6 +323,8 @@ public class Content_Stock_Position_A_Fragment extends Fragment implements View.
 								Intent i = new Intent(getActivity(), TaoLi2_Acitivity.class);
 								i.putExtra("ONUM", ID);
 								i.putExtra("TYPE", trxType);
+								i.putExtra("JIAGE", obj.getTradingPrice());
+								i.putExtra("COUNT", obj.getTradingAmount());
 								startActivity(i);
 							}
 						} else if (TextUtils.equals("12", type)) {// 对冲

@@ -274,10 +274,9 @@ public class Quotation_Margin_Stock_DKZS_Fragment extends Fragment implements Vi
 				initRZRQDKBK(rzrq_dkbk_con);
 			}
 			
-			// This key holds only the last ranking page stored, whatever its page index. That page
-			// is applied with the pageIndex and isRefresh of the current call.
+			// This key holds only the last ranking page stored, so it stands in only on a refresh.
 			Stock_ObjArrayResult rzrq_zspm_con = (Stock_ObjArrayResult) mCache.getAsObject("rzrqzoushipaihang");
-			if(rzrq_zspm_con!=null){
+			if(rzrq_zspm_con!=null && isRefresh){
 				initRZRQZSPH(pageIndex, isRefresh, rzrq_zspm_con);
 			}
 		}
@@ -602,9 +601,8 @@ public class Quotation_Margin_Stock_DKZS_Fragment extends Fragment implements Vi
 		if(lists.size()==totalsize){
 			listview_dkzs.removeFooterView(loadingView);
 		}
-		// Incremented for every applied page, including the first page on a refresh. After loading
-		// page 1, the next scroll therefore requests page 2.
-		PageIndex++;
+		// The page after the one applied: after loading page 1, the next scroll requests page 2.
+		PageIndex = pageIndex + 1;
 		
 		dkzs_adapter.notifyDataSetChanged();
 		// Clearing the flag here reopens scroll-triggered loading, but only after a page has been

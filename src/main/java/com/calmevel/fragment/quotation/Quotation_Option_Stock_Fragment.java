@@ -43,7 +43,7 @@ public class Quotation_Option_Stock_Fragment extends Fragment {
 	boolean isLoading = false;
 	int PageSize = 10;
 	/**
-	 * Next page to request, starting at 1; advanced after every applied result, cached or fetched.
+	 * Next page to request, starting at 1: the page after the one last applied.
 	 */
 	int PageIndex = 1;
 	
@@ -57,7 +57,7 @@ public class Quotation_Option_Stock_Fragment extends Fragment {
 		if(getActivity()!=null && !getActivity().isFinishing() && isAdded()){;
 			//1、从缓存中获取个股期权行情
 			Stock_ObjArrayResult result = (Stock_ObjArrayResult)ACache.get(appContext).getAsObject("geguqiquanhangqing");
-			if(result!=null){
+			if(result!=null && isRefresh){
 				initGGQQHQ(PageIndex, isRefresh, result);
 			}
 			
@@ -104,7 +104,7 @@ public class Quotation_Option_Stock_Fragment extends Fragment {
 			listview_ggqq.removeFooterView(loadingView);
 		}
 		// this. is needed because the parameter shadows the field.
-		this.PageIndex += 1;
+		this.PageIndex = PageIndex + 1;
 		ggqq_adapter.notifyDataSetChanged();
 		isLoading = false;
 	}

@@ -159,7 +159,7 @@ public class Quotation_Stock_GG_Fragment extends Fragment implements
 
 			Stock_ObjArrayResult reMenGGList = (Stock_ObjArrayResult) cache
 					.getAsObject("remenganggu");
-			if (reMenGGList != null)
+			if (reMenGGList != null && delete)
 				initReMenGangGu(pageIndex, delete, reMenGGList);
 		}
 
@@ -334,7 +334,7 @@ public class Quotation_Stock_GG_Fragment extends Fragment implements
 			listview_hotstock.removeFooterView(loadingView);
 		// Advancing here makes the next scroll request ask for the page after the one just
 		// applied.
-		PageIndex++;
+		PageIndex = pageIndex + 1;
 		hotstock_adapter.notifyDataSetChanged();
 		isLoading = false;
 		pulltorefreshlistview.onRefreshComplete();

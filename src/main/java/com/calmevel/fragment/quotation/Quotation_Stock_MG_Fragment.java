@@ -179,7 +179,7 @@ public class Quotation_Stock_MG_Fragment extends Fragment implements OnClickList
 				initMeiGuZhiShu(meiguzhishu);
 			}
 			Stock_ObjArrayResult meigu = (Stock_ObjArrayResult) mCache.getAsObject("meigu");
-			if(meigu != null){
+			if(meigu != null && newdata){
 				initMeiGu(_pageidx, newdata, meigu);
 			}
 		}
@@ -334,9 +334,8 @@ public class Quotation_Stock_MG_Fragment extends Fragment implements OnClickList
 		if(lists.size() == totalsize){
 			listview_hotstock.removeFooterView(loadingView);
 		}
-		// PageIndex advances once for every page applied, whether cached or downloaded, and the
-		// scroll listener requests that index next.
-		PageIndex++;
+		// PageIndex becomes the page after the one applied, and the scroll listener requests it next.
+		PageIndex = _pageidx + 1;
 		hotstock_adapter.notifyDataSetChanged();
 		isLoading = false;
 	}

@@ -542,7 +542,7 @@ public class Option_Strategy_Xiaodie_Fragment extends Fragment implements OnClic
 					T.showShort(getActivity(), "输入框为空");
 				}else{
 					float count = Float.parseFloat(qq_count.getText().toString());
-					float count2 = Float.parseFloat(qq_count.getText().toString());
+					float count2 = Float.parseFloat(qq_count2.getText().toString());
 					// The amount may not exceed yk_move, the gap between predicted price and
 					// breakeven from the last load or pick.
 					if (count > yk_move) {

@@ -1,0 +1,63 @@
+package com.calmevel.celue;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.calmevel.activity.Celuetwo_Activity;
+import com.calmevel.activity.R;
+import com.calmevel.activity.celue.JueDuiShouYi1_Activity;
+import com.calmevel.activity.celue.JueDuiShouYi2_Activity;
+import com.calmevel.activity.celue.JueDuiShouYi3_Activity;
+import com.calmevel.activity.celue.KZYAF2_Activity;
+import com.calmevel.activity.celue.KZYAF3_Activity;
+import com.calmevel.activity.celue.KZYAF_Activity;
+
+import org.junit.Test;
+
+/** Jobs 52 and 53: absolute return and transferable alpha, a top-10 alpha basket bought on margin, then the index ETF sold short. */
+public class AlphaTest extends Margin {
+
+	@Test
+	public void absoluteReturnBuysTheBasketThenShortsTheEtf() {
+		String uid = login();
+		Celuetwo_Activity menu = menu("600016", "民生银行");
+		click(menu, R.id.celue_jueduishouyi);
+		JueDuiShouYi1_Activity basket = next(menu, JueDuiShouYi1_Activity.class);
+		ListView list = (ListView) basket.findViewById(R.id.ajuedui_list1);
+		waitFor(() -> list.getAdapter().getCount() == 11); // the stock itself and the top 10
+		click(basket, R.id.t0btn_seven);
+		JueDuiShouYi2_Activity hedge = next(basket, JueDuiShouYi2_Activity.class);
+		assertEquals("SH510300", text(hedge, R.id.feibiao_code2));
+		loaded(hedge, R.id.feibiao_jiage2);
+		click(hedge, R.id.jiaoyi);
+		assertEquals("请输入交易数量", toast());
+		type(hedge, R.id.count1, "150");
+		click(hedge, R.id.jiaoyi);
+		assertEquals("交易数量应为100的整数倍，请重新输入！", toast());
+		type(hedge, R.id.count1, "2000");
+		click(hedge, R.id.jiaoyi);
+		JueDuiShouYi3_Activity done = next(hedge, JueDuiShouYi3_Activity.class);
+		assertEquals("绝对收益", orders(uid, 1).get(0).getTradeFrom());
+		assertBackOnPositions(done, R.id.jiaoyi);
+	}
+
+	@Test
+	public void transferableAlphaFromTheMenuToTheDoneScreen() {
+		String uid = login();
+		Celuetwo_Activity menu = menu("601318", "中国平安");
+		click(menu, R.id.celue_kezhuanzhaiaerfa);
+		KZYAF_Activity basket = next(menu, KZYAF_Activity.class);
+		ListView list = (ListView) basket.findViewById(R.id.cswerfa_list);
+		waitFor(() -> list.getAdapter().getCount() == 11);
+		click(basket, R.id.maixia_btn);
+		KZYAF2_Activity hedge = next(basket, KZYAF2_Activity.class);
+		assertEquals("15", orders(uid, 0).get(0).getType());
+		loaded(hedge, R.id.feibiao_jiage2);
+		type(hedge, R.id.count1, "3000");
+		click(hedge, R.id.jiaoyi);
+		KZYAF3_Activity done = next(hedge, KZYAF3_Activity.class);
+		assertEquals("可转移阿尔法", orders(uid, 1).get(0).getTradeFrom());
+		assertBackOnPositions(done, R.id.jiaoyi);
+	}
+}
