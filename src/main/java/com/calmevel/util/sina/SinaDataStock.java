@@ -1,5 +1,7 @@
 package com.calmevel.util.sina;
 
+import com.calmevel.util.Const;
+
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -10,7 +12,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 public class SinaDataStock {
-	private static String sinaUrl = "http://hq.sinajs.cn/list=";
+	private static String sinaUrl = Const.url("http://hq.sinajs.cn/list=");
 
 	//股票号码 数字补全,主要用于新浪URL
 	public static String formatNumber(String param){

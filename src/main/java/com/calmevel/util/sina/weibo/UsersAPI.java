@@ -1,3 +1,4 @@
+/* Plain stand-in of the Weibo sign-in SDK (the sign-in service can't be had here), kept in the app's own package. */
 package com.calmevel.util.sina.weibo;
 
 import org.json.JSONObject;
