@@ -1,6 +1,6 @@
 /*
- * Plain stand-in of Getui's PushManager (the push service can't be had here): initialize records
- * the context; no messages arrive from outside, and a test may send the push broadcast itself.
+ * Plain stand-in of Getui's PushManager (the push service can't be had here): initialize does
+ * nothing; no messages arrive from outside, and a test may send the push broadcast itself.
  */
 package com.igexin.sdk;
 
@@ -8,13 +8,11 @@ import android.content.Context;
 
 public class PushManager {
 	private static final PushManager instance = new PushManager();
-	public Context context;
 
 	public static PushManager getInstance() {
 		return instance;
 	}
 
 	public void initialize(Context context) {
-		this.context = context;
 	}
 }
