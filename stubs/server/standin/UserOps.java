@@ -328,8 +328,6 @@ public class UserOps extends Ops {
 
 	public Object DelMyStocks(P p) {
 		User u = user(p.s("userId"));
-		if (p.v.containsKey("chang") || p.v.containsKey("diji"))
-			return list("0", List.of()); // ListMyYingYeTing posts this op with chang/diji and reads a branch list
 		if (p.s("userId") == null || p.s("code") == null)
 			return ack(false, "参数错误");
 		if (u == null || u.my.remove(p.s("code")) == null)

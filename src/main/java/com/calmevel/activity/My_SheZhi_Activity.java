@@ -11,7 +11,8 @@ import com.calmevel.util.T;
 
 /**
  * 设置: the way to system settings, nickname, feedback, help and about, and log out. Log out removes
- * the login keys, so every screen that reads "id" sees nobody logged in.
+ * the login keys and the cached push client id, so every screen that reads "id" sees nobody logged in
+ * and the next user's login binds the client id again.
  */
 public class My_SheZhi_Activity extends Base_Activity {
 
@@ -71,7 +72,7 @@ public class My_SheZhi_Activity extends Base_Activity {
 			break;
 		case R.id.shezhi_logout:
 			sharedPreferences.edit().remove("id").remove("isOnline").remove("addDate").remove("pwd").remove("phone")
-					.remove("type").remove("nickName").remove("PWDCHAR").remove("TYPE").remove("NICKNAME").commit();
+					.remove("type").remove("nickName").remove("PWDCHAR").remove("TYPE").remove("NICKNAME").remove("CLIENTID").commit();
 			ACache.get(this).put("MY_ZILIAO", null);
 			T.showShort(this, "已退出登录");
 			finish();

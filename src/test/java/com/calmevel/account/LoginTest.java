@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 
 import com.calmevel.activity.Login_Activity;
 import com.calmevel.activity.Main_Activity;
+import com.calmevel.activity.My_SheZhi_Activity;
 import com.calmevel.activity.R;
 import com.calmevel.service.MyService;
 import com.calmevel.util.sina.weibo.Weibo;
@@ -90,16 +93,29 @@ public class LoginTest extends Steps {
 	}
 
 	@Test
-	public void pushClientIdIsBoundOnlyToALoggedInUser() {
+	public void pushClientIdIsBoundOnlyToALoggedInUserAndAgainAfterAChangeOfUser() {
 		Intent push = new Intent("com.igexin.sdk.action.YOUR_GETUI_APP_ID").putExtra("action", 10002).putExtra("clientid", "cid-87");
-		RuntimeEnvironment.getApplication().sendBroadcast(push);
-		waitFor(() -> true);
+		boolean[] handled = new boolean[1];
+		RuntimeEnvironment.getApplication().sendOrderedBroadcast(push, null, new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				handled[0] = true;
+			}
+		}, null, 0, null, null);
+		waitFor(() -> handled[0]);
 		assertNull(prefs().getString("CLIENTID", null));
 
 		register("13800000087", "推送", "secret87");
-		String id = logIn("13800000087", "secret87");
+		String first = logIn("13800000087", "secret87");
 		RuntimeEnvironment.getApplication().sendBroadcast(push);
-		waitFor(() -> "cid-87".equals(prefs().getString("CLIENTID", null)));
-		assertEquals("cid-87", server.clientId(id));
+		waitFor(() -> "cid-87".equals(server.clientId(first)));
+
+		My_SheZhi_Activity settings = Robolectric.buildActivity(My_SheZhi_Activity.class).setup().get();
+		click(settings, R.id.shezhi_logout);
+		register("13800000088", "换人", "secret88");
+		String second = logIn("13800000088", "secret88");
+		RuntimeEnvironment.getApplication().sendBroadcast(push);
+		waitFor(() -> "cid-87".equals(server.clientId(second)));
+		assertEquals("cid-87", prefs().getString("CLIENTID", null));
 	}
 }

@@ -48,9 +48,9 @@ class Option_Strategy_Tupo_Fragment$8$1$1 implements AdapterView.OnItemClickList
 						.setText("￥" + objecto.getXingquanjiage());
 				loadListener.clickListener.fragment.qq_xianjia2.setText("￥"
 						+ objecto.getXianjia());
-				// The old price qq2_xianjia is read before the field is overwritten. For example,
-				// an old price of 1.2 and a new price of 0.8 give a loss of 2.0, and an old strike
-				// of 10 gives a profit of 10 - 2.0 = 8.0.
+				// qq2_xianjia and qq2_xingqanjia are the first leg's price and strike. For example,
+				// a first-leg price of 1.2 and a new price of 0.8 give a loss of 2.0, and a first-leg
+				// strike of 10 gives a profit of 10 - 2.0 = 8.0.
 				float xianjia = Float.parseFloat(objecto.getXianjia());
 				loadListener.clickListener.fragment.newKuiSun = Math
 						.abs(qq2_xianjia + xianjia);// 亏损额
