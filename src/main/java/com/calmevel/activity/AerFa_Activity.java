@@ -133,29 +133,33 @@ public class AerFa_Activity extends Base_Activity {
 			// Quantity must be non-empty, non-zero and a multiple of 100: 250 is rejected, 300
 			// accepted.
 			if (count1.getText().toString().equals("")) {
+				appContext.cancelProgress();
 				T.showShort(this, "数量不能为空");
 			}else if(Float.parseFloat(count1.getText().toString())==0){
+				appContext.cancelProgress();
 				T.showShort(this, "交易数量不能为0！");
 			}else if(Float.parseFloat(count1.getText().toString())%100!=0){
+				appContext.cancelProgress();
 				T.showShort(this, "交易数量只能是100的倍数！");
 			}else{
-				// The trade is submitted and "added" is shown before the ten-stock limit is
-				// checked.
-				submit2(type1.getText().toString(), feibiao_jiage.getText().toString(),
-						count1.getText().toString(), feibiao_code.getText().toString());
-				T.showShort(this, "添加成功");
 					if(currentIndex<=9){
+						String count_=feibiao_jiage2.getText().toString();
+						if(count_.equals("")){
+							appContext.cancelProgress();
+							T.showShort(this, "价格正在加载中");
+							return;
+						}
+						// The trade is submitted and "added" is shown once the ten-stock limit
+						// and the ETF price have been checked.
+						submit2(type1.getText().toString(), feibiao_jiage.getText().toString(),
+								count1.getText().toString(), feibiao_code.getText().toString());
+						T.showShort(this, "添加成功");
 						String price = feibiao_jiage.getText().toString();
 						String count = count1.getText().toString();
 						// Example: price 12.5 and quantity 300 add 3750 to the running total num.
 						amount = Float.parseFloat(price) * (Integer.parseInt(count));
 						num = num + amount;
 						
-						String count_=feibiao_jiage2.getText().toString();
-						if(count_.equals("")){
-							T.showShort(this, "价格正在加载中");
-							return;
-						}
 						float count__ = Float.parseFloat(count_);
 						// The ETF quantity is truncated, not rounded: 37600 / 3.75 = 10026.67
 						// gives 10026, which need not be a multiple of 100.
@@ -179,6 +183,9 @@ public class AerFa_Activity extends Base_Activity {
 								}
 							}
 						});
+						if(!appContext.NetConnect()){
+							appContext.cancelProgress();
+						}
 					}else{
 						appContext.cancelProgress();
 						T.showShort(this, "已存在10支股票");
