@@ -193,16 +193,22 @@ public class Calculator_Activity extends Base_Activity {
 				return;
 			}
 
-			float xianjinFloat = Float.parseFloat(xianyouxianjin_et.getText()
-					.toString());
+			float xianjinFloat;
 			float shizhiFloat = 0.00f;
-			// An empty market value is sent on as "0".
-			if (TextUtils.isEmpty(shizhiString)) {
-				shizhiFloat = 0.00f;
-				shizhiString = "0";
-			} else {
-				shizhiFloat = Float.parseFloat(xianyoushizhi_et.getText()
+			try {
+				xianjinFloat = Float.parseFloat(xianyouxianjin_et.getText()
 						.toString());
+				// An empty market value is sent on as "0".
+				if (TextUtils.isEmpty(shizhiString)) {
+					shizhiFloat = 0.00f;
+					shizhiString = "0";
+				} else {
+					shizhiFloat = Float.parseFloat(xianyoushizhi_et.getText()
+							.toString());
+				}
+			} catch (NumberFormatException e) {
+				T.showShort(getApplicationContext(), "现有市值或现金输入错误！");
+				return;
 			}
 
 			// Written as a negated "both >= 0" so that NaN (e.g. typed "NaN") fails as well as
