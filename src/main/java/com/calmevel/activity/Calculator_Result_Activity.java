@@ -67,8 +67,8 @@ public class Calculator_Result_Activity extends Base_Activity {
 	@Override
 	public void initView(Activity mActivity) {
 		super.initView(mActivity);
-		// The progress indicator is cancelled only inside the request callbacks below, and only
-		// when a non-null result arrives.
+		// The progress indicator is cancelled when a request callback below returns, or right
+		// away when no request is sent.
 		appContext.showProgress(mActivity);
 
 		setTitle("计算结果", false);
@@ -174,8 +174,8 @@ public class Calculator_Result_Activity extends Base_Activity {
 								}else{
 									shuliangtv.setText(0+"");
 								}
-								appContext.cancelProgress();
 							}
+							appContext.cancelProgress();
 
 						}
 					});
@@ -196,19 +196,23 @@ public class Calculator_Result_Activity extends Base_Activity {
 									}else{
 										zhixingmairu.setText(0+"");
 									}
-									appContext.cancelProgress();
 								}
+								appContext.cancelProgress();
 								
 							}
 						});
+			}else{
+				appContext.cancelProgress();
 			}
 										
+		}else{
+			appContext.cancelProgress();
 		}
 
 	}
 /**
- * Blocks a second trade submission. JiaoYi sets it to false, and only the AddStockTrad callback
- * sets it back to true.
+ * Blocks a second trade submission. JiaoYi sets it to false, and the request callbacks set it
+ * back to true.
  */
 boolean jiaoyi = true;
 	@Override
@@ -367,6 +371,7 @@ boolean jiaoyi = true;
 														msg2);
 											}
 										}
+										appContext.cancelProgress();
 										// Runs whatever the second call returned, even null, so
 										// trading is possible again.
 										jiaoyi = true;
@@ -376,7 +381,12 @@ boolean jiaoyi = true;
 							}else{
 								T.showShort(Calculator_Result_Activity.this,
 										msg);
+								appContext.cancelProgress();
+								jiaoyi = true;
 							}
+						}else{
+							appContext.cancelProgress();
+							jiaoyi = true;
 						}
 
 					}
