@@ -474,7 +474,7 @@ public class DaXinGu_Activity extends Base_Activity {
 			// skips this check and is caught below.
 			if (!count1.getText().toString().equals("")
 					&& Float.parseFloat(count1.getText().toString()) > Float
-							.parseFloat(chicang) / 3) {
+							.parseFloat(chicang_count.getText().toString()) / 3) {
 				T.showShort(this, "您只能卖出当前持仓数的三分之一");
 			} else {
 				if (isoncl1 == true) {
