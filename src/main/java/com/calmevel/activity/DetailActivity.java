@@ -57,13 +57,14 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 public class DetailActivity
   extends Base_Activity
 {
   /**
-   * Keys are matched case-sensitively against the text after the last '.', so only an upper-case
-   * "PDF" suffix finds a viewer.
+   * Keys are matched against the upper-cased text after the last '.' of the URL path, so a "pdf"
+   * suffix in any case finds a viewer.
    */
   private static final HashMap<String, Class<? extends Activity>> extensionToActivity = new HashMap<>();
   private String GGQQ;
@@ -632,6 +633,8 @@ public class DetailActivity
     {
       this.duoyu2.setVisibility(8);
       this.wugonggao.setVisibility(8);
+      this.gonggao_pdf.setVisibility(0);
+      this.duoyu.setVisibility(0);
       this.ggb = ((GongGao_Bin)gongGao.getR1().get(0));
       this.gonggao_stock1.setText(this.ggb.getName() + "(" + this.ggb.getCode() + ")");
       this.gonggao_stock_content1.setText(this.ggb.getTitle());
@@ -647,6 +650,7 @@ public class DetailActivity
     else if (gongGao.getR1().size() == 1)
     {
       this.wugonggao.setVisibility(8);
+      this.gonggao_pdf.setVisibility(0);
       this.duoyu2.setVisibility(8);
       this.duoyu.setVisibility(8);
       this.ggb = ((GongGao_Bin)gongGao.getR1().get(0));
@@ -658,6 +662,9 @@ public class DetailActivity
     else if (gongGao.getR1().size() == 3)
     {
       this.wugonggao.setVisibility(8);
+      this.gonggao_pdf.setVisibility(0);
+      this.duoyu.setVisibility(0);
+      this.duoyu2.setVisibility(0);
       this.ggb = ((GongGao_Bin)gongGao.getR1().get(0));
       this.gonggao_stock1.setText(this.ggb.getName() + "(" + this.ggb.getCode() + ")");
       this.gonggao_stock_content1.setText(this.ggb.getTitle());
@@ -839,6 +846,9 @@ public class DetailActivity
             // Example: samples 60 s apart give 21600000 / 60000 = 360 slots; 120 s apart give 180.
             totalPoints = (int) (21600000L / interval);
           }
+          if (totalPoints < todaySize) {
+            totalPoints = todaySize;
+          }
         }
       }
       else
@@ -904,10 +914,13 @@ public class DetailActivity
   final void showDocument(Uri uri)
   {
     Intent intent = new Intent("android.intent.action.VIEW", uri);
-    String url = uri.toString();
-    // Example: ".../1479449.PDF" yields "PDF". A lower-case ".pdf" does not match the map key.
-    String extension = url.substring(url.lastIndexOf('.') + 1);
-    intent.setClass(this, extensionToActivity.get(extension));
+    String url = uri.getPath();
+    // Example: ".../1479449.PDF" or ".../1479449.pdf" yields "PDF". Other extensions use the system viewer.
+    String extension = url.substring(url.lastIndexOf('.') + 1).toUpperCase(Locale.US);
+    Class<? extends Activity> viewer = extensionToActivity.get(extension);
+    if (viewer != null) {
+      intent.setClass(this, viewer);
+    }
     startActivity(intent);
   }
   
@@ -1692,8 +1705,12 @@ public class DetailActivity
         T.showShort(getApplicationContext(), "使用此功能，请先登录！");
         break;
       }
-      // tradingStatus is 0 until a detail result arrives, so this branch is also taken before
-      // loading.
+      // tradingStatus is 0 until a detail result arrives, so obj is checked first.
+      if (this.obj == null)
+      {
+        T.showShort(getApplicationContext(), "数据正在加载中，请稍等！");
+        break;
+      }
       if (this.tradingStatus == 0)
       {
         Intent intent = new Intent(getApplicationContext(), Transaction_Activity.class);
