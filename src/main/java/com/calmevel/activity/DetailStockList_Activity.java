@@ -72,8 +72,13 @@ public class DetailStockList_Activity extends Base_Activity{
 						// Results that arrive after the activity has started finishing are
 						// dropped, so no views are touched.
 						if(!isFinishing()){
-							// For a null result nothing changes, including isLoading. If the
-							// request came from scrolling, no further page is requested after it.
+							// For a null result nothing changes except isLoading, which is
+							// cleared here so a later scroll can request the page again, and the
+							// refresh indicator, which is ended.
+							if(result==null){
+								isLoading=false;
+								pulltorefreshlistview.onRefreshComplete();
+							}
 							if(result!=null){
 								totalsize=result.getCount();
 								List<Stock_Obj> sos=result.getR1();
@@ -113,6 +118,8 @@ public class DetailStockList_Activity extends Base_Activity{
 					@Override
 					public void loadObjArrayResult(Stock_ObjArrayResult result) {
 						if(!isFinishing()){
+							isLoading=false;
+							pulltorefreshlistview.onRefreshComplete();
 							if(result!=null){
 								totalsize=result.getCount();
 								List<Stock_Obj> sos=result.getR1();
@@ -139,6 +146,8 @@ public class DetailStockList_Activity extends Base_Activity{
 					@Override
 					public void loadObjArrayResult(Stock_ObjArrayResult result) {
 						if(!isFinishing()){
+							isLoading=false;
+							pulltorefreshlistview.onRefreshComplete();
 							if(result!=null){
 								totalsize=result.getCount();
 								List<Stock_Obj> sos=result.getR1();
@@ -165,6 +174,8 @@ public class DetailStockList_Activity extends Base_Activity{
 					@Override
 					public void loadObjArrayResult(Stock_ObjArrayResult result) {
 						if(!isFinishing()){
+							isLoading=false;
+							pulltorefreshlistview.onRefreshComplete();
 							if(result!=null){
 								totalsize=result.getCount();
 								List<Stock_Obj> sos=result.getR1();
@@ -191,6 +202,8 @@ public class DetailStockList_Activity extends Base_Activity{
 					@Override
 					public void loadObjArrayResult(Stock_ObjArrayResult result) {
 						if(!isFinishing()){
+							isLoading=false;
+							pulltorefreshlistview.onRefreshComplete();
 							if(result!=null){
 								totalsize=result.getCount();
 								List<Stock_Obj> sos=result.getR1();
@@ -217,6 +230,8 @@ public class DetailStockList_Activity extends Base_Activity{
 					@Override
 					public void loadObjArrayResult(Stock_ObjArrayResult result) {
 						if(!isFinishing()){
+							isLoading=false;
+							pulltorefreshlistview.onRefreshComplete();
 							if(result!=null){
 								totalsize=result.getCount();
 								List<Stock_Obj> sos=result.getR1();
@@ -243,6 +258,8 @@ public class DetailStockList_Activity extends Base_Activity{
 					@Override
 					public void loadObjArrayResult(Stock_ObjArrayResult result) {
 						if(!isFinishing()){
+							isLoading=false;
+							pulltorefreshlistview.onRefreshComplete();
 							if(result!=null){
 								totalsize=result.getCount();
 								List<Stock_Obj> sos=result.getR1();
@@ -269,6 +286,8 @@ public class DetailStockList_Activity extends Base_Activity{
 					@Override
 					public void loadObjArrayResult(Stock_ObjArrayResult result) {
 						if(!isFinishing()){
+							isLoading=false;
+							pulltorefreshlistview.onRefreshComplete();
 							if(result!=null){
 								totalsize=result.getCount();
 								List<Stock_Obj> sos=result.getR1();
@@ -295,6 +314,8 @@ public class DetailStockList_Activity extends Base_Activity{
 					@Override
 					public void loadObjArrayResult(Stock_ObjArrayResult result) {
 						if(!isFinishing()){
+							isLoading=false;
+							pulltorefreshlistview.onRefreshComplete();
 							if(result!=null){
 								totalsize=result.getCount();
 								List<Stock_Obj> sos=result.getR1();
@@ -321,6 +342,8 @@ public class DetailStockList_Activity extends Base_Activity{
 					@Override
 					public void loadObjArrayResult(Stock_ObjArrayResult result) {
 						if(!isFinishing()){
+							isLoading=false;
+							pulltorefreshlistview.onRefreshComplete();
 							if(result!=null){
 								totalsize=result.getCount();
 								List<Stock_Obj> sos=result.getR1();
@@ -347,6 +370,8 @@ public class DetailStockList_Activity extends Base_Activity{
 					@Override
 					public void loadObjArrayResult(Stock_ObjArrayResult result) {
 						if(!isFinishing()){
+							isLoading=false;
+							pulltorefreshlistview.onRefreshComplete();
 							if(result!=null){
 								totalsize=result.getCount();
 								List<Stock_Obj> sos=result.getR1();
@@ -373,6 +398,8 @@ public class DetailStockList_Activity extends Base_Activity{
 					@Override
 					public void loadObjArrayResult(Stock_ObjArrayResult result) {
 						if(!isFinishing()){
+							isLoading=false;
+							pulltorefreshlistview.onRefreshComplete();
 							if(result!=null){
 								totalsize=result.getCount();
 								List<Stock_Obj> sos=result.getR1();
@@ -394,6 +421,9 @@ public class DetailStockList_Activity extends Base_Activity{
 					}
 				});
 			}
+		}else{
+			isLoading=false;
+			pulltorefreshlistview.onRefreshComplete();
 		}
 	}
 	
@@ -404,6 +434,9 @@ public class DetailStockList_Activity extends Base_Activity{
 	public void initData() {
 		super.initData();
 		PageIndex=1;
+		lists.clear();
+		hotstock_adapter.notifyDataSetChanged();
+		isLoading=true;
 		initData(PageSize, PageIndex);
 	}
 	
