@@ -797,8 +797,10 @@ public class Detail_Option_Activity extends Base_Activity {
 												if (TextUtils.equals("True", resultStr)) {
 													sUtil.deleteStockCode(qqcode);
 													mystock_tv_guanzhu.setText("未关注");
+													T.showShort(Detail_Option_Activity.this,"取消关注成功！");
+												} else {
+													T.showShort(Detail_Option_Activity.this, msg);
 												}
-												T.showShort(Detail_Option_Activity.this,"取消关注成功！");
 											} else {
 												T.showShort(Detail_Option_Activity.this,"取消关注失败！");
 											}
