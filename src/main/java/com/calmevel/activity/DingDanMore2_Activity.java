@@ -113,6 +113,9 @@ public class DingDanMore2_Activity extends Base_Activity {
 		initData();
 		if (appContext.NetConnect()) {// 请求数据
 			getHotStock(PageSize, PageIndex, isRefresh);
+		} else {
+			appContext.cancelProgress();
+			pullToRefreshListView.onRefreshComplete();
 		}
 	}
 
