@@ -128,6 +128,9 @@ public class DingDanMore_Activity extends Base_Activity{
 		
 			if (appContext.NetConnect()) {			
 				getHotStock(PageSize,PageIndex,isRefresh);
+			} else {
+				appContext.cancelProgress();
+				pullToRefreshListView.onRefreshComplete();
 			}
 			
 
