@@ -207,8 +207,8 @@ public class GeGuDuiChong_Activity extends Base_Activity  {
 	}
 	
 	/**
-	 * Posts the same request as submitTrade. The reply triggers no navigation or message; onClick
-	 * shows its own notice.
+	 * Posts the same request as submitTrade. The reply triggers no navigation; a rejected leg shows
+	 * the server message and lets the hedge be placed again.
 	 */
 	final void submitTrade2(final String id, final String price,
 			final String type, final String count, final String code) {
@@ -253,6 +253,10 @@ public class GeGuDuiChong_Activity extends Base_Activity  {
 
 						   String returnCode = mStockObj.getResult();
 						   String return_message = mStockObj.getMsg();
+						   if(!TextUtils.equals("True", returnCode)){
+								isoncl1 = true;
+								T.showShort(GeGuDuiChong_Activity.this, return_message);
+						   }
 						}
 					});
 		}
@@ -347,20 +351,22 @@ public class GeGuDuiChong_Activity extends Base_Activity  {
 			// Both prices must be loaded, because the second leg's size depends on them.
 			if(this.duichong_jiage.getText().equals("")){T.showShort(GeGuDuiChong_Activity.this, "价格正在加载中！");break;}
 			if(this.duichong_jiage2.getText().equals("")){T.showShort(GeGuDuiChong_Activity.this, "价格正在加载中！");break;}
-			// The hedge is placed at most once per screen instance.
+			// The hedge is placed at most once per screen instance, unless the server rejects a leg.
 			if (isoncl1) {
 				if (this.count2.getText().toString().equals("")){T.showShort(this, "数量不能为空");break;}
 				if (this.count.getText().toString().equals("")){T.showShort(this, "数量不能为空");break;}
 				// The count must be a nonzero multiple of 100. Non-numeric text throws.
 				if (Float.parseFloat(this.count.getText().toString()) == 0) {T.showShort(this, "交易数量不能为0！");break;}
 				if (Float.parseFloat(this.count.getText().toString()) % 100 != 0) {T.showShort(this, "交易数量只能是100的倍数！");break;}
+				if (TextUtils.isEmpty(id)) {T.showShort(this, "请先登录！");break;}
+				if (!appContext.NetConnect()) {break;}
+				// Computed before either leg is submitted, then written into count2, which the
+				// second leg reads. Example: price 5.00, count 100, price2 6.00 gives 83, so
+				// nothing is sent.
+				String coun2 = countshu(this.duichong_jiage.getText().toString(),this.count.getText().toString(),this.duichong_jiage2.getText().toString());
+				if (coun2.equals("0")) {T.showShort(this, "交易数量不能为0！");break;}
 				submit2(this.duichong_type.getText().toString(), this.duichong_jiage.getText().toString(),
 						this.count.getText().toString(), this.code);
-				
-				// Computed only after the first leg is submitted, then written into count2, which
-				// the second leg reads. Example: price 5.00, count 100, price2 6.00 gives 83, so
-				// "0" is sent.
-				String coun2 = countshu(this.duichong_jiage.getText().toString(),this.count.getText().toString(),this.duichong_jiage2.getText().toString());
 				
 				this.count2.setText(coun2);
 				
@@ -368,8 +374,7 @@ public class GeGuDuiChong_Activity extends Base_Activity  {
 						this.count2.getText().toString(), this.code2);
 				// Shown right away, before either server reply arrives.
 				T.showShort(this,"交易成功，请在【我的持仓】里查看");
-				// Cleared even when login or the server rejects the trade. Later taps only repeat
-				// the notice.
+				// Set back to true when the server rejects either leg, so the hedge can be retried.
 				isoncl1 = false;
 			} else {
 				T.showShort(this,"交易已经完成，请在【我的持仓】里查看");
