@@ -34,7 +34,8 @@ public class GeGuTaoLi_Activity extends Base_Activity {
     private Button jiaoyi;
     /**
      * Stays true until the first trade click gets past validation. After that, clicks only show a
-     * reminder, so each opening of the screen submits the pair once.
+     * reminder, so each opening of the screen submits the pair once, unless the server rejects an
+     * order, which sets it back to true.
      */
     private boolean isoncl1 = true;
     private EditText count;
@@ -144,8 +145,8 @@ public class GeGuTaoLi_Activity extends Base_Activity {
      */
     private void submit2(final String Type1, final String price,
             final String count, final String stockId) {
-        // Same flow as submit, but the trade goes through submitTrade2, which neither navigates
-        // nor shows the server reply.
+        // Same flow as submit, but the trade goes through submitTrade2, which does not navigate
+        // and shows the server reply only on rejection.
         final String id = PreferenceUtils.getPrefString(appContext,
                 "com.investors.version_preferences", 0,
                 "id", null);
@@ -281,7 +282,7 @@ public class GeGuTaoLi_Activity extends Base_Activity {
     }
 
     /**
-     * 提交交易，不处理返回结果
+     * 提交交易，仅提示失败的返回结果
      * 
      * @param stockId 股票代码
      * @param price 股票价格
@@ -289,8 +290,8 @@ public class GeGuTaoLi_Activity extends Base_Activity {
      */
     final void submitTrade2(String id, String price, String type1,
             String count, String stockId) {
-        // Same type mapping and empty checks as submitTrade. The reply is read but not acted on,
-        // so success or failure is not reported here.
+        // Same type mapping and empty checks as submitTrade. A rejected reply shows the server
+        // message; success is not reported here.
         String type = "";
         if (TextUtils.equals("普通买入", type1)) {
             type = "1";
@@ -333,8 +334,10 @@ public class GeGuTaoLi_Activity extends Base_Activity {
                                 public void loadObjResult(User_ObjResult result) {
                                     if (result != null) {
                                         User_Obj obj = result.getR1();
-                                        obj.getResult();
-                                        obj.getMsg();
+                                        if (!TextUtils.equals("True", obj.getResult())) {
+                                            isoncl1 = true;
+                                            T.showShort(GeGuTaoLi_Activity.this, obj.getMsg());
+                                        }
                                     }
                                 }
                             });
@@ -475,23 +478,34 @@ public class GeGuTaoLi_Activity extends Base_Activity {
                     T.showShort(this, "交易数量只能是100的倍数！");
                     break;
                 }
-                // 中国国航
-                submit2(duichong_type.getText().toString(), duichong_jiage
-                        .getText().toString(), count.getText().toString(), code);
+                if (TextUtils.isEmpty(id)) {
+                    T.showShort(this, "请先登录！");
+                    break;
+                }
+                if (!appContext.NetConnect()) {
+                    break;
+                }
                         // 获取对冲量
                 String temcount = getCount(duichong_jiage.getText()
                         .toString(), count.getText().toString(), duichong_jiage2
                         .getText().toString());
+                if (TextUtils.equals("0", temcount)) {
+                    T.showShort(this, "对冲数量不足1手！");
+                    break;
+                }
+                // 中国国航
+                submit2(duichong_type.getText().toString(), duichong_jiage
+                        .getText().toString(), count.getText().toString(), code);
                 // The hedge order below reads its quantity back from count2, so this must be set
-                // first. With the getCount example, count2 shows 800. A "0" result still sends the
-                // order.
+                // first. With the getCount example, count2 shows 800. A "0" result stops before
+                // either order.
                 count2.setText(temcount);
                 // 中国南车
                 submit2(duichong_type2.getText().toString(), duichong_jiage2
                         .getText().toString(), count2.getText().toString(),
                         code2);
                 // The message and the flag do not wait for the server. Both orders are answered
-                // later and their replies are not checked.
+                // later and only a rejected reply is shown; it also sets the flag back to true.
                 T.showShort(this, "交易成功，请在【我的持仓】里查看");
                 isoncl1 = false;
             } else {
