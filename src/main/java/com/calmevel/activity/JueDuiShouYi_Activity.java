@@ -233,17 +233,23 @@ private void submit2(String type,String price,String count,String code){
 		case R.id.yuding_tianjia:
 			appContext.showProgress(this, false);
 			if(count1.getText().toString().equals("")){
+				appContext.cancelProgress();
 				T.showShort(this, "数量不能为空");
 			
 			}else if(Float.parseFloat(count1.getText().toString())%100!=0){
+				appContext.cancelProgress();
 				T.showShort(this, "交易数量只能是100的倍数！");
 				
 			}else{
-				submit2(type1.getText().toString(),feibiao_jiage.getText().toString(),count1.getText().toString(),feibiao_code.getText().toString());
-				
+				if(feibiao_jiage2.getText().toString().equals("")){
+					appContext.cancelProgress();
+					T.showShort(this, "价格正在加载中");
+					break;
+				}
 				// index counts added stocks from 0 to 9, so ten adds are allowed; reaching 10
 				// unlocks the trade button.
 				if(index<=9){
+					submit2(type1.getText().toString(),feibiao_jiage.getText().toString(),count1.getText().toString(),feibiao_code.getText().toString());
 					String dange = feibiao_jiage.getText().toString();
 					String shuliang = count1.getText().toString();
 					amount = Float.parseFloat(dange) * Integer.parseInt(shuliang);	
@@ -278,7 +284,9 @@ private void submit2(String type,String price,String count,String code){
 							}
 						}
 					});
-					
+					if(!appContext.NetConnect()){
+						appContext.cancelProgress();
+					}
 				}else{
 					appContext.cancelProgress();
 					T.showShort(this, "已存在10支股票");
