@@ -190,8 +190,14 @@ public class LineChartActivity extends Base_Activity {
 		   // example, first 100, last 121 and size 3 give sqrt(1.21) - 1 = 10.0%.
 		   m = String.valueOf((Math.pow(Double.parseDouble(en)/Double.parseDouble(st), 1.0 / (size-1))-1.0)*100.0);
 		   // Rounds half up to two decimals, so "1.235" becomes 1.24.
-		   compoundGrowth = new BigDecimal(m).setScale(2,BigDecimal.ROUND_HALF_UP).floatValue();
-		   sfuherizengzhanglv = compoundGrowth + "%";
+		   if(m.equals("NaN")){
+			   sfuherizengzhanglv = "NaN";
+		   }else if(m.equals("Infinity")){
+			   sfuherizengzhanglv = "0%";
+		   }else{
+			   compoundGrowth = new BigDecimal(m).setScale(2,BigDecimal.ROUND_HALF_UP).floatValue();
+			   sfuherizengzhanglv = compoundGrowth + "%";
+		   }
 		   fuherizengzhanglv.setText(sfuherizengzhanglv);
 		   
 		   // Day-over-day change needs a previous entry, so the first day always shows 0%. For
@@ -202,8 +208,14 @@ public class LineChartActivity extends Base_Activity {
 			   String data1_0 = listsList.get(pos).getZJE();
 			   String data1_1 = listsList.get(pos-1).getZJE();
 			   rate = String.valueOf((Double.parseDouble(data1_0)-Double.parseDouble(data1_1))/Double.parseDouble(data1_1)* 100.0);
-			   dailyChangeRate = new BigDecimal(rate).setScale(2,BigDecimal.ROUND_HALF_UP).floatValue();
-			   dailyChangeRateText = (dailyChangeRate + "%");
+			   if(rate.equals("NaN")){
+				   dailyChangeRateText = "NaN";
+			   }else if(rate.equals("Infinity")){
+				   dailyChangeRateText = "0%";
+			   }else{
+				   dailyChangeRate = new BigDecimal(rate).setScale(2,BigDecimal.ROUND_HALF_UP).floatValue();
+				   dailyChangeRateText = (dailyChangeRate + "%");
+			   }
 			   dangribiandonglv.setText(dailyChangeRateText);
 
 		   }else{
