@@ -40,8 +40,8 @@ public class LingXGu_Activity extends Base_Activity {
 
 	
 	/**
-	 * Requests one page of hot stocks. Each response replaces the contents of lists rather than
-	 * appending to them. The loading footer is added once, on page 1.
+	 * Requests one page of hot stocks. Page 1 replaces the contents of lists; later pages are
+	 * appended to them. The loading footer is added once, on page 1.
 	 */
 	private void getHotStock(final int PageSize, final int PageIndex,
 			int hotStockType) {
@@ -56,7 +56,9 @@ public class LingXGu_Activity extends Base_Activity {
 									Stock_ObjArrayResult result) {
 								if (result != null) {
 									List<Stock_Obj> list = result.getR1();
-									lists.clear();
+									if (PageIndex == 1) {
+										lists.clear();
+									}
 									lists.addAll(list);
 									if (PageIndex == 1
 											&& lv.getFooterViewsCount() == 0) {
@@ -80,11 +82,12 @@ public class LingXGu_Activity extends Base_Activity {
 									hotstock_adapter.notifyDataSetChanged();
 									LvHeightUtil
 											.setListViewHeightBasedOnChildren(lv);
-									// The progress indicator is cancelled only when a result
-									// arrives.
-									appContext.cancelProgress();
 
 								}
+								// The progress indicator is cancelled whenever the request
+								// completes.
+								appContext.cancelProgress();
+								isLoading = false;
 							}
 						});
 	}
