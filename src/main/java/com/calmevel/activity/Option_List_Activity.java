@@ -91,6 +91,9 @@ public class Option_List_Activity extends Base_Activity {
 											ggqq_adapter.notifyDataSetChanged();
 											isLoading = false;
 											appContext.cancelProgress();
+										} else {
+											isLoading = false;
+											appContext.cancelProgress();
 										}
 									}
 
@@ -98,6 +101,10 @@ public class Option_List_Activity extends Base_Activity {
 								}
 							});
 
+		} else {
+			isLoading = false;
+			appContext.cancelProgress();
+			pulltorefreshlistview.onRefreshComplete();
 		}
 	}
 
