@@ -64,10 +64,12 @@ public class RZRQ_CeLue_Detail extends Base_Activity {
         if (!isExist) {
             // 刷新信息到数据库，获取融资融券
             if (appContext.NetConnect()) {
+                isoncl1 = false;
                 appContext.AddMyStocks(myid, code, "1").setDataDownloadListener(
                         new UserApiLoadObjResultListener() {
                             @Override
                             public void loadObjResult(User_ObjResult result) {
+                                isoncl1 = true;
                                 if (result != null) {
                                     User_Obj obj = result.getR1();
                                     String res = obj.getResult();
@@ -104,10 +106,12 @@ public class RZRQ_CeLue_Detail extends Base_Activity {
         if (!isExist) { // 刷新信息到数据库，获取融资融券
 
             if (appContext.NetConnect()) {
+                isoncl1 = false;
                 appContext.AddMyStocks(myid, code, "1").setDataDownloadListener(
                         new UserApiLoadObjResultListener() {
                             @Override
                             public void loadObjResult(User_ObjResult result) {
+                                isoncl1 = true;
                                 if (result != null) {
                                     User_Obj obj = result.getR1();
                                     String res = obj.getResult();
@@ -173,6 +177,7 @@ public class RZRQ_CeLue_Detail extends Base_Activity {
             T.showShort(this, "请填写价格或数量！");
         } else {
             if (appContext.NetConnect()) {
+                isoncl1 = false;
                 appContext
                         .AddStockTrad(userId, stockCode, tradeType, price, count, tradeTime)
                         .setDataDownloadListener(
@@ -180,11 +185,13 @@ public class RZRQ_CeLue_Detail extends Base_Activity {
                                     @Override
                                     public void loadObjResult(
                                             User_ObjResult result) {
+                                        isoncl1 = true;
                                         if (result != null) {
                                             User_Obj obj = result.getR1();
                                             String res = obj.getResult();
                                             String msg = obj.getMsg();
                                             if (TextUtils.equals("True", res)) {// 成功
+                                                isoncl1 = false;
                                                 T
                                                         .showShort(
                                                                 RZRQ_CeLue_Detail.this,
@@ -246,6 +253,7 @@ public class RZRQ_CeLue_Detail extends Base_Activity {
             T.showShort(this, "请填写价格或数量！");
         } else {
             if (appContext.NetConnect()) {
+                isoncl1 = false;
                 appContext
                         .AddStockTrad(userId, stockCode, tradeType, price, count, tradeTime)
                         .setDataDownloadListener(
@@ -253,11 +261,13 @@ public class RZRQ_CeLue_Detail extends Base_Activity {
                                     @Override
                                     public void loadObjResult(
                                             User_ObjResult result) {
+                                        isoncl1 = true;
                                         if (result != null) {
                                             User_Obj obj = result.getR1();
                                             String res = obj.getResult();
                                             String msg = obj.getMsg();
                                             if (TextUtils.equals("True", res)) {// 成功
+                                                isoncl1 = false;
                                                 T
                                                         .showShort(
                                                                 RZRQ_CeLue_Detail.this,
@@ -384,7 +394,6 @@ public class RZRQ_CeLue_Detail extends Base_Activity {
                     submit2(type2.getText().toString(), feibiao_jiage2
                                     .getText().toString(),count2.getText()
                             .toString());
-                    isoncl1 = false;
                 } else
                     T.showShort(this, "交易已经完成，请在【我的持仓】里查看");
                 break;
