@@ -72,6 +72,7 @@ public class Regist_Three_Activity extends Base_Activity {
 												Intent intent = new Intent("REGISTER_MOBILE_PHONE_SUCCESS");
 												intent.putExtra("MOBILE_PHONE", mobile_phone);
 												intent.putExtra("PASSWORD", psw);
+												intent.setPackage(getPackageName());
 												sendBroadcast(intent);
 											} else {
 												T.showShort(getApplicationContext(), msgTv);
