@@ -301,7 +301,7 @@ public class Remind_Activity extends Base_Activity {
                             style.setSpan(new ForegroundColorSpan(Color.RED), 0,
                                     5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tishi2.setText(style);
-                        } else if (gujia > sdprice) {
+                        } else if (gujia > sdprice && sdprice != 0) {
                             BigDecimal fff = new BigDecimal((gujia - sdprice) / sdprice * 100);
                             float fff2 = fff.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 
