@@ -131,11 +131,18 @@ public class Search_GJ_Activity extends Base_Activity {
 											piggg.setVisibility(View.GONE);
 										}
 									} else {
+										isLoading = false;
 										appContext.cancelProgress();
+										pulltorefreshlistview
+												.onRefreshComplete();
 										piggg.setVisibility(View.VISIBLE);
 									}
 								}
 							});
+		} else {
+			isLoading = false;
+			appContext.cancelProgress();
+			pulltorefreshlistview.onRefreshComplete();
 		}
 	}
 	/**
