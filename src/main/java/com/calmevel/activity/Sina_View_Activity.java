@@ -66,16 +66,17 @@ public class Sina_View_Activity extends Base_Activity {
                 public void run() {
                     try {
                     	//美股分时
+                        final Bitmap raw;
                         if (TextUtils.equals(detail, "US")) {
-                            bm_fenshi = getBitmapUS("http://image.sinajs.cn/newchart/v5/usstock/min/" + code + ".gif");
+                            raw = getBitmapUS("http://image.sinajs.cn/newchart/v5/usstock/min/" + code + ".gif");
                         } else if (TextUtils.equals(detail, "HK")) {//港股分时
-                            bm_fenshi = getBitmapUS("http://image.sinajs.cn/newchart/v5/hk_stock/min/" + code + ".gif");
+                            raw = getBitmapUS("http://image.sinajs.cn/newchart/v5/hk_stock/min/" + code + ".gif");
                         } else {
-                            bm_fenshi = getBitmap(code, 133);
+                            raw = getBitmap(code, 133);
                         }
 
                         // A null result posts nothing and leaves the field null.
-                        if (bm_fenshi != null) {
+                        if (raw != null) {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -86,7 +87,7 @@ public class Sina_View_Activity extends Base_Activity {
                                     matrix.setRotate(90);
                                     // createBitmap returns a new bitmap. Storing it back in the
                                     // field means later cache hits show the rotated copy.
-                                    bm_fenshi = Bitmap.createBitmap(bm_fenshi, 0, 0, bm_fenshi.getWidth(), bm_fenshi.getHeight(), matrix, true);
+                                    bm_fenshi = Bitmap.createBitmap(raw, 0, 0, raw.getWidth(), raw.getHeight(), matrix, true);
                                     sina_fenshi.setImageBitmap(bm_fenshi);
                                 }
                             });
@@ -120,15 +121,16 @@ public class Sina_View_Activity extends Base_Activity {
                 public void run() {
                     try {
                     	//美股日K
+                        final Bitmap raw;
                         if (TextUtils.equals(detail, "US")) {
-                            bm_rik = getBitmapUS("http://image.sinajs.cn/newchart/usstock/daily/" + code + ".gif");
+                            raw = getBitmapUS("http://image.sinajs.cn/newchart/usstock/daily/" + code + ".gif");
                         } else if (TextUtils.equals(detail, "HK")) {//港股日K
-                            bm_rik = getBitmapUS("http://image.sinajs.cn/newchart/v5/hk_stock/daily/" + code + ".gif");
+                            raw = getBitmapUS("http://image.sinajs.cn/newchart/v5/hk_stock/daily/" + code + ".gif");
                         } else {//A股日k
-                            bm_rik = getBitmap(code, 134);
+                            raw = getBitmap(code, 134);
                         }
 
-                        if (bm_rik != null) {
+                        if (raw != null) {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -136,7 +138,7 @@ public class Sina_View_Activity extends Base_Activity {
                                     Matrix matrix = new Matrix();
                                     matrix.reset();
                                     matrix.setRotate(90);
-                                    bm_rik = Bitmap.createBitmap(bm_rik, 0, 0, bm_rik.getWidth(), bm_rik.getHeight(), matrix, true);
+                                    bm_rik = Bitmap.createBitmap(raw, 0, 0, raw.getWidth(), raw.getHeight(), matrix, true);
                                     sina_fenshi.setImageBitmap(bm_rik);
                                 }
                             });
@@ -169,23 +171,24 @@ public class Sina_View_Activity extends Base_Activity {
                 public void run() {
                     try {
                     	//美股周K
+                        final Bitmap raw;
                         if (TextUtils.equals(detail, "US")) {
-                            bm_zhouk = getBitmapUS("http://image.sinajs.cn/newchart/usstock/weekly/" + code + ".gif");
+                            raw = getBitmapUS("http://image.sinajs.cn/newchart/usstock/weekly/" + code + ".gif");
                         }else if (TextUtils.equals(detail, "HK")) {//港股周K
-                            bm_zhouk = getBitmapUS("http://image.sinajs.cn/newchart/v5/hk_stock/weekly/" + code + ".gif");
+                            raw = getBitmapUS("http://image.sinajs.cn/newchart/v5/hk_stock/weekly/" + code + ".gif");
                         }else{
                         	//A股周K
-                            bm_zhouk = getBitmap(code, 135);
+                            raw = getBitmap(code, 135);
                         }
 
-                        if (bm_zhouk != null) {
+                        if (raw != null) {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     Matrix matrix = new Matrix();
                                     matrix.reset();
                                     matrix.setRotate(90);
-                                    bm_zhouk = Bitmap.createBitmap(bm_zhouk, 0, 0, bm_zhouk.getWidth(), bm_zhouk.getHeight(), matrix, true);
+                                    bm_zhouk = Bitmap.createBitmap(raw, 0, 0, raw.getWidth(), raw.getHeight(), matrix, true);
                                     sina_fenshi.setImageBitmap(bm_zhouk);
                                 }
                             });
@@ -218,16 +221,17 @@ public class Sina_View_Activity extends Base_Activity {
                 public void run() {
                     try {
                     	//美股月K
+                        final Bitmap raw;
                         if (TextUtils.equals(detail, "US")) {
-                            bm_yuek = getBitmapUS("http://image.sinajs.cn/newchart/usstock/monthly/" + code + ".gif");
+                            raw = getBitmapUS("http://image.sinajs.cn/newchart/usstock/monthly/" + code + ".gif");
                         }else if (TextUtils.equals(detail, "HK")) {//港股月K
-                            bm_yuek = getBitmapUS("http://image.sinajs.cn/newchart/v5/hk_stock/monthly/" + code + ".gif");
+                            raw = getBitmapUS("http://image.sinajs.cn/newchart/v5/hk_stock/monthly/" + code + ".gif");
                         }else{
                         	//A股月K
-                        	bm_yuek = getBitmap(code, 136);
+                        	raw = getBitmap(code, 136);
                         }
 
-                        if (bm_yuek != null) {
+                        if (raw != null) {
                             handler.post(new Runnable() {
 
                                 @Override
@@ -235,7 +239,7 @@ public class Sina_View_Activity extends Base_Activity {
                                     Matrix matrix = new Matrix();
                                     matrix.reset();
                                     matrix.setRotate(90);
-                                    bm_yuek = Bitmap.createBitmap(bm_yuek, 0, 0, bm_yuek.getWidth(), bm_yuek.getHeight(), matrix, true);
+                                    bm_yuek = Bitmap.createBitmap(raw, 0, 0, raw.getWidth(), raw.getHeight(), matrix, true);
                                     sina_fenshi.setImageBitmap(bm_yuek);
                                 }
                             });
