@@ -91,6 +91,8 @@ public class StockByIndustryName_Activity extends Base_Activity {
 							// This runs even for a null result or a finishing activity, so the
 							// pull indicator always stops.
 							pulltorefreshlistview.onRefreshComplete();
+							appContext.cancelProgress();
+							isLoading = false;
 						}
 					});
 				}else
@@ -125,9 +127,15 @@ public class StockByIndustryName_Activity extends Base_Activity {
 								}
 							}
 							pulltorefreshlistview.onRefreshComplete();
+							appContext.cancelProgress();
+							isLoading = false;
 						}
 					});
 				}
+			}else{
+				isLoading = false;
+				appContext.cancelProgress();
+				pulltorefreshlistview.onRefreshComplete();
 			}
 		}
 	}
@@ -142,8 +150,8 @@ public class StockByIndustryName_Activity extends Base_Activity {
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 				// The next page is requested when the last row (the footer included) is visible,
-				// rows remain, and no request is in flight. isLoading is cleared only by a
-				// non-null result.
+				// rows remain, and no request is in flight. isLoading is cleared once the request
+				// answers or cannot be sent.
 				if(lists.size()<totalsize && ((firstVisibleItem+visibleItemCount)==totalItemCount )&& !isLoading){
 					isLoading=true;
 					initData(PageSize, PageIndex,industryname,false);
