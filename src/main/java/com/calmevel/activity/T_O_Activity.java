@@ -67,6 +67,7 @@ public class T_O_Activity extends Base_Activity {
 	private boolean isoncl6 = true;
 	private boolean isoncl7 = true;
 	private boolean isoncl8 = true;
+	private boolean tradeSent;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -175,6 +176,7 @@ public class T_O_Activity extends Base_Activity {
 	 * another screen.
 	 */
 	private void submit2(String type, String price, String updatecount) {
+		tradeSent = false;
 		final String id = PreferenceUtils.getPrefString(appContext,
 				"com.investors.version_preferences", 0, "id", null);
 		if (TextUtils.isEmpty(id)) {
@@ -184,6 +186,7 @@ public class T_O_Activity extends Base_Activity {
 			boolean flag = db.searchStockCode(code);// 判断是否已添加
 			if (!flag) {// 若未添加
 				if (appContext.NetConnect()) {
+					tradeSent = !TextUtils.isEmpty(price) && !TextUtils.isEmpty(updatecount);
 					final String price2 = price;
 					final String cou = updatecount;
 					final String tp = type;
@@ -287,7 +290,7 @@ public class T_O_Activity extends Base_Activity {
 	}
 	/**
 	 * Same mapping, date and empty checks as submitTrade, but the reply is read and not acted on.
-	 * There is no navigation and no message, so the caller's message is the only feedback.
+	 * There is no navigation, and the server message is shown only when the trade fails.
 	 */
 	final void submitTrade2(String id, String price, String typeTemp, String count) {
 		String type = typeTemp;
@@ -319,6 +322,7 @@ public class T_O_Activity extends Base_Activity {
 			T.showShort(this, "请填写价格或数量！");
 		} else {// 开始交易
 			if (appContext.NetConnect()) {
+				tradeSent = true;
 				appContext.AddStockTrad(id, code, type, price, count,
 						dateString).setDataDownloadListener(
 						new UserApiLoadObjResultListener() {
@@ -327,8 +331,11 @@ public class T_O_Activity extends Base_Activity {
 							public void loadObjResult(User_ObjResult result) {
 								if (result != null) {
 									User_Obj user_Obj = result.getR1();
-									user_Obj.getResult();
-									user_Obj.getMsg();
+									String r1 = user_Obj.getResult();
+									String msg = user_Obj.getMsg();
+									if (!TextUtils.equals("True", r1)) {
+										T.showShort(T_O_Activity.this, msg);
+									}
 								}
 							}
 						});
@@ -685,10 +692,12 @@ public class T_O_Activity extends Base_Activity {
 					// own quantity. Until this branch runs, that button stops at the
 					// empty-quantity message.
 					count2.setText(count1.getText().toString());
-					T.showShort(this, "交易成功，请在【我的持仓】里查看");
-					// Cleared as soon as submit2 is called, whatever submit2 then does. So this
-					// button sends at most once per activity instance.
-					isoncl1 = false;
+					if (tradeSent) {
+						T.showShort(this, "交易成功，请在【我的持仓】里查看");
+						// Cleared only when submit2 sent a request. So this
+						// button sends at most once per activity instance.
+						isoncl1 = false;
+					}
 				}
 			} else {
 				T.showShort(this, "交易已经完成，请在【我的持仓】里查看");
@@ -712,8 +721,10 @@ public class T_O_Activity extends Base_Activity {
 					// transaction_stock_type2 is not read here.
 					submit2("融券卖出", price2.getText().toString(), count2
 							.getText().toString());
-					T.showShort(this, "交易成功，请在【我的持仓】里查看");
-					isoncl2 = false;
+					if (tradeSent) {
+						T.showShort(this, "交易成功，请在【我的持仓】里查看");
+						isoncl2 = false;
+					}
 				}
 			} else {
 				T.showShort(this, "交易已经完成，请在【我的持仓】里查看");
@@ -733,8 +744,10 @@ public class T_O_Activity extends Base_Activity {
 					submit2(transaction_stock_type3.getText().toString(), price3
 							.getText().toString(), count3.getText().toString());
 					count4.setText(count3.getText().toString());
-					T.showShort(this, "交易成功，请在【我的持仓】里查看");
-					isoncl3 = false;
+					if (tradeSent) {
+						T.showShort(this, "交易成功，请在【我的持仓】里查看");
+						isoncl3 = false;
+					}
 				}
 
 			} else {
@@ -755,8 +768,10 @@ public class T_O_Activity extends Base_Activity {
 				} else {
 					submit2(transaction_stock_type4.getText().toString(), price4
 							.getText().toString(), count4.getText().toString());
-					T.showShort(this, "交易成功，请在【我的持仓】里查看");
-					isoncl4 = false;
+					if (tradeSent) {
+						T.showShort(this, "交易成功，请在【我的持仓】里查看");
+						isoncl4 = false;
+					}
 				}
 			} else {
 				T.showShort(this, "交易已经完成，请在【我的持仓】里查看");
@@ -779,8 +794,10 @@ public class T_O_Activity extends Base_Activity {
 					submit2(transaction_stock_type5.getText().toString(), price5
 							.getText().toString(), count5.getText().toString());
 					count6.setText(count5.getText().toString());
-					T.showShort(this, "交易成功，请在【我的持仓】里查看");
-					isoncl5 = false;
+					if (tradeSent) {
+						T.showShort(this, "交易成功，请在【我的持仓】里查看");
+						isoncl5 = false;
+					}
 				}
 			} else {
 				T.showShort(this, "交易已经完成，请在【我的持仓】里查看");
@@ -800,8 +817,10 @@ public class T_O_Activity extends Base_Activity {
 				} else {
 					submit2(transaction_stock_type6.getText().toString(), price6
 							.getText().toString(), count6.getText().toString());
-					T.showShort(this, "交易成功，请在【我的持仓】里查看");
-					isoncl6 = false;
+					if (tradeSent) {
+						T.showShort(this, "交易成功，请在【我的持仓】里查看");
+						isoncl6 = false;
+					}
 				}
 			} else {
 				T.showShort(this, "交易已经完成，请在【我的持仓】里查看");
@@ -821,8 +840,10 @@ public class T_O_Activity extends Base_Activity {
 					submit2(transaction_stock_type7.getText().toString(), price7
 							.getText().toString(), count7.getText().toString());
 					count8.setText(count7.getText().toString());
-					T.showShort(this, "交易成功，请在【我的持仓】里查看");
-					isoncl7 = false;
+					if (tradeSent) {
+						T.showShort(this, "交易成功，请在【我的持仓】里查看");
+						isoncl7 = false;
+					}
 				}
 			} else {
 				T.showShort(this, "交易已经完成，请在【我的持仓】里查看");
@@ -842,8 +863,10 @@ public class T_O_Activity extends Base_Activity {
 				} else {
 					submit2(transaction_stock_type8.getText().toString(), price8
 							.getText().toString(), count8.getText().toString());
-					T.showShort(this, "交易成功，请在【我的持仓】里查看");
-					isoncl8 = false;
+					if (tradeSent) {
+						T.showShort(this, "交易成功，请在【我的持仓】里查看");
+						isoncl8 = false;
+					}
 				}
 			} else {
 				T.showShort(this, "交易已经完成，请在【我的持仓】里查看");
