@@ -186,6 +186,7 @@ public class TiXingActivity extends Base_Activity {
                 // handler uses the same mapping, so change both together.
                 final Cursor cursor = (Cursor) parent
                         .getItemAtPosition(parent.getCount() - 1 - position);
+                final String rowId = cursor.getString(cursor.getColumnIndex("_id"));
                 final ContentResolver cr = getContentResolver();
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(TiXingActivity.this);
@@ -193,20 +194,19 @@ public class TiXingActivity extends Base_Activity {
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Deletes by the _id of the cursor captured when the dialog opened.
+                        // Deletes by the _id read when the dialog opened.
                         L.i(
                                 "delete the warn count :"
                                         + cr.delete(TXProvider.CONTENT_URI, "_id = ?",
-                                        new String[]{cursor.getString(cursor
-                                                .getColumnIndex("_id"))})
+                                        new String[]{rowId})
                                         + " -success");
                     }
                 });
                 builder.setNegativeButton("取消", null);
                 builder.show();
-                // Returning false leaves the long press unconsumed, so the click handler can also
+                // Returning true consumes the long press, so the click handler does not also
                 // run for the same touch.
-                return false;
+                return true;
             }
 
         });
