@@ -40,8 +40,12 @@ public class ZX_More_Activity extends Base_Activity {
 			final boolean refresh) {
 		if (appContext == null || isFinishing())
 			return;
-		if (!appContext.NetConnect())
+		if (!appContext.NetConnect()) {
+			isLoading = false;
+			appContext.cancelProgress();
+			pulltorefreshlistview.onRefreshComplete();
 			return;
+		}
 		appContext.GetDailyNewsList(pageSize, pageIndex).setDataDownloadListener(
 				new UserApiLoadObjArrayResultListener() {
 					@Override
@@ -67,9 +71,9 @@ public class ZX_More_Activity extends Base_Activity {
 								listview_hotstock.removeFooterView(loadingView);
 							PageIndex++;
 							hotstock_adapter.notifyDataSetChanged();
-							isLoading = false;
-							appContext.cancelProgress();
 						}
+						isLoading = false;
+						appContext.cancelProgress();
 						pulltorefreshlistview.onRefreshComplete();
 					}
 				});
