@@ -61,6 +61,7 @@ public class ZhaoHuiThree_Activity extends Base_Activity {
 										final Intent intent = new Intent("REGISTER_MOBILE_PHONE_SUCCESS");
 										intent.putExtra("MOBILE_PHONE", mobile_phone);
 										intent.putExtra("PASSWORD", password);
+										intent.setPackage(getPackageName());
 										sendBroadcast(intent);						
 										
 									} else {
