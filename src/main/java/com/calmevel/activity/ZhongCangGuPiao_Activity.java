@@ -76,10 +76,12 @@ public class ZhongCangGuPiao_Activity extends Base_Activity{
             final DBStockUtil db = new DBStockUtil(appContext, userId);
             if (!db.searchStockCode(code)) {
                 if (appContext.NetConnect()) {
+                    canTrade = false;
                     appContext.AddMyStocks(userId, code, "1").setDataDownloadListener(new UserApiLoadObjResultListener() {
 
                         @Override
                         public void loadObjResult(User_ObjResult result) {
+                            canTrade = true;
                             if (result != null) {
                                 User_Obj obj = result.getR1();
                                 String result_var = obj.getResult();
@@ -117,10 +119,12 @@ public class ZhongCangGuPiao_Activity extends Base_Activity{
             final DBStockUtil db = new DBStockUtil(appContext, userId);
             if (!db.searchStockCode(code)) {
                 if (appContext.NetConnect()) {
+                    canTrade = false;
                     appContext.AddMyStocks(userId, code, "1").setDataDownloadListener(new UserApiLoadObjResultListener() {
 
                         @Override
                         public void loadObjResult(User_ObjResult result) {
+                            canTrade = true;
                             if (result != null) {
                                 User_Obj obj = result.getR1();
                                 String result_var = obj.getResult();
@@ -176,19 +180,24 @@ public class ZhongCangGuPiao_Activity extends Base_Activity{
         // The trade date is the device's local date in yyyy-MM-dd form.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         String date = format.format(new Date(System.currentTimeMillis()));
-        // An empty price or count stops here with a toast, and no request is made. The server's
-        // reply is read but does not change the screen.
+        // An empty price or count stops here with a toast, and no request is made. A refused
+        // trade shows the server's message and lets the user trade again.
         if (TextUtils.isEmpty(price) || TextUtils.isEmpty(count)) {
             T.showShort(ZhongCangGuPiao_Activity.this, "请填写价格或数量！");
         } else if (appContext.NetConnect()) {
+            canTrade = false;
             appContext.AddStockTrad(userId, code, tradType, price, count, date).setDataDownloadListener(new UserApiLoadObjResultListener() {
 
                 @Override
                 public void loadObjResult(User_ObjResult result) {
+                    canTrade = true;
                     if (result != null) {
                         User_Obj obj = result.getR1();
-                        obj.getResult();
-                        obj.getMsg();
+                        if (TextUtils.equals("True", obj.getResult())) {
+                            canTrade = false;
+                        } else {
+                            T.showShort(ZhongCangGuPiao_Activity.this, obj.getMsg());
+                        }
                     }
                 }
             });
@@ -230,14 +239,19 @@ public class ZhongCangGuPiao_Activity extends Base_Activity{
         if (TextUtils.isEmpty(price) || TextUtils.isEmpty(count)) {
             T.showShort(ZhongCangGuPiao_Activity.this, "请填写价格或数量！");
         } else if (appContext.NetConnect()) {
+            canTrade = false;
             appContext.AddStockTrad(userId, code, tradType, price, count, date).setDataDownloadListener(new UserApiLoadObjResultListener() {
 
                 @Override
                 public void loadObjResult(User_ObjResult result) {
+                    canTrade = true;
                     if (result != null) {
                         User_Obj obj = result.getR1();
-                        obj.getResult();
-                        obj.getMsg();
+                        if (TextUtils.equals("True", obj.getResult())) {
+                            canTrade = false;
+                        } else {
+                            T.showShort(ZhongCangGuPiao_Activity.this, obj.getMsg());
+                        }
                     }
                 }
             });
@@ -337,12 +351,12 @@ public class ZhongCangGuPiao_Activity extends Base_Activity{
                         // edited.
                         count2.setText(count1.getText().toString());
                         submit2(type2.getText().toString(), feibiao_jiage2.getText().toString(), count2.getText().toString());
-                        // This toast appears right after both requests are started, without
-                        // waiting for their replies.
-                        T.showShort(this, "交易成功，请在【我的持仓】里查看");
-                        // Only one trade pair is allowed per instance of this screen, whatever the
-                        // server answers. Later taps only show the finished message.
-                        canTrade = false;
+                        // Success is shown, and trading ends for this screen, once a request has
+                        // gone out, unless the server refuses it. Later taps then only show the
+                        // finished message.
+                        if (!canTrade) {
+                            T.showShort(this, "交易成功，请在【我的持仓】里查看");
+                        }
                     }
 
                 } else {
