@@ -92,9 +92,13 @@ public class DaXinGu_Activity extends Base_Activity {
 		code = getIntent().getStringExtra("CODE");
 		name = getIntent().getStringExtra("NAME");
 		chicang = getIntent().getStringExtra("CHICANG");
-		// setInclude is not called here, so the layout's own visibility applies until a choice is
-		// clicked.
+		// The buttons and descriptions are set from the retained choice once the views exist.
 		this.initView(this);
+		dikai.setBackgroundResource(lowOpenFlag == 1 ? R.drawable.grayleft : R.drawable.stock_btn_orange);
+		gaokai.setBackgroundResource(lowOpenFlag == 1 ? R.drawable.stock_btn_orange : R.drawable.grayleft);
+		shi.setBackgroundResource(yes == 1 ? R.drawable.grayleft : R.drawable.stock_btn_orange);
+		fou.setBackgroundResource(yes == 1 ? R.drawable.stock_btn_orange : R.drawable.grayleft);
+		this.setInclude();
 		this.initData();
 	}
 
