@@ -63,7 +63,7 @@ public class DaXin_ManHu3_Activity extends Base_Activity {
 					@Override
 					public void loadObjArrayResult(User_ObjArrayResult result) {
 
-						if (null != result) {
+						if (null != result && null != result.getR1() && !result.getR1().isEmpty()) {
 							obj = result.getR1();
 
 							String count = obj.get(0).getCount();
@@ -131,8 +131,8 @@ public class DaXin_ManHu3_Activity extends Base_Activity {
 			if (zhongcang3_code.getText().toString().equals("--")) {
 				T.showShort(DaXin_ManHu3_Activity.this, "数据正在加载中,请稍后");
 			} else {
-				// The progress dialog is cancelled in submitTrade2, either when the trade result
-				// arrives or when price or count is empty.
+				// The progress dialog is cancelled when the trade result arrives or when the
+				// submission cannot go ahead.
 				appContext.showProgress(DaXin_ManHu3_Activity.this, false);
 				submit2(zhongcang3_type.getText().toString(), price,
 						zhongcang3_count.getText().toString(), zhongcang3_code.getText()
@@ -158,6 +158,7 @@ public class DaXin_ManHu3_Activity extends Base_Activity {
 		String id = PreferenceUtils.getPrefString(appContext,
 				"com.investors.version_preferences", MODE_PRIVATE, "id", null);
 		if (TextUtils.isEmpty(id)) {
+			appContext.cancelProgress();
 			T.showShort(getApplicationContext(), "请先登录！");
 		} else {
 			final DBStockUtil db = new DBStockUtil(appContext, id);
@@ -193,12 +194,19 @@ public class DaXin_ManHu3_Activity extends Base_Activity {
 													submitTrade2(id, price,
 															type, count, code);
 
+												} else {
+													appContext.cancelProgress();
+													T.showShort(DaXin_ManHu3_Activity.this, msg);
 												}
 
+											} else {
+												appContext.cancelProgress();
 											}
 
 										}
 									});
+				} else {
+					appContext.cancelProgress();
 				}
 
 			} else {
@@ -265,11 +273,15 @@ public class DaXin_ManHu3_Activity extends Base_Activity {
 										T.showShort(
 												DaXin_ManHu3_Activity.this, obj.getMsg());
 									}
+								} else {
+									appContext.cancelProgress();
 								}
 
 							}
 						});
 
+			} else {
+				appContext.cancelProgress();
 			}
 		} else {
 			appContext.cancelProgress();
