@@ -151,7 +151,7 @@ public class DaXin_ManHu_Activity extends Base_Activity {
 			// The checks run in this order and only the first failing one is shown. With a holding
 			// of 900 the limit is 300, so 350 fails the one-third rule. 250 passes that rule but
 			// fails the multiple-of-100 rule. 300 passes all checks.
-			if (chicang.equals("0")) {
+			if (chicang.equals("0") || chicang.equals("")) {
 				T.showShort(DaXin_ManHu_Activity.this, "您的持仓为空，不能交易");
 			} else if (t02_edit1.getText().toString().equals("")) {
 				T.showShort(DaXin_ManHu_Activity.this, "数量不能为空");
@@ -164,8 +164,8 @@ public class DaXin_ManHu_Activity extends Base_Activity {
 			} else if (Float.parseFloat(t02_edit1.getText().toString()) % 100 != 0) {
 				T.showShort(DaXin_ManHu_Activity.this, "交易数量只能是100的倍数！");
 			} else {
-				// The progress dialog is shown before the request. It is cancelled only where a
-				// response or the empty-field branch handles it.
+				// The progress dialog is shown before the request. It is cancelled on every path
+				// that ends the request.
 				appContext.showProgress(DaXin_ManHu_Activity.this, false); // 显示进度条
 				submit2(t02_type.getText().toString(),price,
 						t02_edit1.getText().toString(), t02_code.getText()
@@ -179,6 +179,7 @@ public class DaXin_ManHu_Activity extends Base_Activity {
 		String myUserId = PreferenceUtils.getPrefString(appContext,
 				"com.investors.version_preferences", 0, "id", null);
 		if (TextUtils.isEmpty(myUserId)) {
+			appContext.cancelProgress();
 			T.showShort(getApplicationContext(), "请先登录！");
 		} else {
 			final DBStockUtil dbUtil = new DBStockUtil(appContext,
@@ -208,10 +209,17 @@ public class DaXin_ManHu_Activity extends Base_Activity {
 													maxOrderIndex, 0, rzrq,
 													"NO", "1");
 											submitTrade2(myUserId, price, type, count, code);
+										} else {
+											appContext.cancelProgress();
+											T.showShort(DaXin_ManHu_Activity.this, msg);
 										}
+									} else {
+										appContext.cancelProgress();
 									}
 								}
 							});
+				} else {
+					appContext.cancelProgress();
 				}
 			} else {
 				submitTrade2(myUserId, price, type, count, code);
@@ -276,10 +284,14 @@ public class DaXin_ManHu_Activity extends Base_Activity {
 												T.showShort(DaXin_ManHu_Activity.this,
 														o.getMsg());
 											}
+										} else {
+											appContext.cancelProgress();
 										}
 									}
 								});
 
+			} else {
+				appContext.cancelProgress();
 			}
 		} else {
 			appContext.cancelProgress();
