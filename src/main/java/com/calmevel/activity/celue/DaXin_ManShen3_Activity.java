@@ -69,7 +69,7 @@ public class DaXin_ManShen3_Activity extends Base_Activity {
 							@Override
 							public void loadObjArrayResult(
 									final User_ObjArrayResult result) {
-								if (result != null) {
+								if (result != null && !result.getR1().isEmpty()) {
 									obj = result.getR1();
 									// Only the first entry of the returned list is shown and
 									// submitted.
@@ -143,6 +143,7 @@ public class DaXin_ManShen3_Activity extends Base_Activity {
 		String myUserId = PreferenceUtils.getPrefString(appContext,
 				"com.investors.version_preferences", 0, "id", null);
 		if (TextUtils.isEmpty(myUserId)) {
+			appContext.cancelProgress();
 			T.showShort(getApplicationContext(), "请先登录！");
 		} else {
 			final DBStockUtil dbUtil = new DBStockUtil(appContext,
@@ -171,10 +172,17 @@ public class DaXin_ManShen3_Activity extends Base_Activity {
 													maxOrderIndex, 0, rzrq,
 													"NO", "1");
 											submitTrade2(myUserId, price, type, count, code);
+										} else {
+											appContext.cancelProgress();
+											T.showShort(DaXin_ManShen3_Activity.this, msg);
 										}
+									} else {
+										appContext.cancelProgress();
 									}
 								}
 							});
+				} else {
+					appContext.cancelProgress();
 				}
 			} else {
 				submitTrade2(myUserId, price, type, count, code);
@@ -238,10 +246,14 @@ public class DaXin_ManShen3_Activity extends Base_Activity {
 												T.showShort(DaXin_ManShen3_Activity.this,
 														o.getMsg());
 											}
+										} else {
+											appContext.cancelProgress();
 										}
 									}
 								});
 
+			} else {
+				appContext.cancelProgress();
 			}
 		} else {
 			appContext.cancelProgress();
