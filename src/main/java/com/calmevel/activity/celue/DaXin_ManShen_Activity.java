@@ -64,6 +64,7 @@ public class DaXin_ManShen_Activity extends Base_Activity{
                 "com.investors.version_preferences", Context.MODE_PRIVATE,
                 "id", null);
         if (TextUtils.isEmpty(userId)) {
+            appContext.cancelProgress();
             T.showShort(getApplicationContext(), "请先登录！");
         }else{
 
@@ -87,12 +88,18 @@ public class DaXin_ManShen_Activity extends Base_Activity{
 
                                 submitTrade2(userId, price, type, quantity,code);
 
+                            } else {
+                                appContext.cancelProgress();
+                                T.showShort(DaXin_ManShen_Activity.this, message);
                             }
+                        } else {
+                            appContext.cancelProgress();
                         }
 
                     }   // End loadObjResult
 
                 });
+                else appContext.cancelProgress();
             }else{
                 submitTrade2(userId, price, type, quantity,code);
             }
@@ -155,9 +162,12 @@ public class DaXin_ManShen_Activity extends Base_Activity{
                             appContext.cancelProgress();
                             T.showShort(DaXin_ManShen_Activity.this, objresult.getR1().getMsg());
                         }
+                    } else {
+                        appContext.cancelProgress();
                     }
                 }   // End loadObjResult
             });
+            else appContext.cancelProgress();
         }else{
             appContext.cancelProgress();
             T.showShort(this, "请填写价格或数量！");
@@ -237,8 +247,8 @@ public class DaXin_ManShen_Activity extends Base_Activity{
 			break;
 		case R.id.t02_btn:
 			// Checks run in order, and the first failure shows its message and stops. The holding
-			// test is an exact string match on "0".
-			if(chicang.equals("0")){
+			// test is an exact string match on "0" or "".
+			if(chicang.equals("0") || chicang.equals("")){
 				T.showShort(DaXin_ManShen_Activity.this, "您的持仓为空，不能交易");
 				return;
 			}
@@ -264,8 +274,8 @@ public class DaXin_ManShen_Activity extends Base_Activity{
 				T.showShort(DaXin_ManShen_Activity.this, "交易数量只能是100的倍数！");
 				return;
 			}
-			// The dialog shown here is dismissed in submitTrade2, either when the trade request
-			// answers or when the inputs are empty.
+			// The dialog shown here is dismissed when the trade request answers, when the inputs
+			// are empty, or when submit2 or submitTrade2 cannot go on.
 			appContext.showProgress(this, false);
             // The type sent is the t02_type label text, which submitTrade2 translates. The code is
             // the label set in initData.
