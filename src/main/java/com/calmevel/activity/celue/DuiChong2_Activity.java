@@ -62,6 +62,7 @@ public class DuiChong2_Activity extends Base_Activity{
                 "com.investors.version_preferences", Context.MODE_PRIVATE,
                 "id", null);
         if (TextUtils.isEmpty(userId)) {
+            appContext.cancelProgress();
             T.showShort(getApplicationContext(), "请先登录！");
         }else {
 
@@ -83,12 +84,19 @@ public class DuiChong2_Activity extends Base_Activity{
 
                                 submitTrade2(userId, price, type, quantity,code);
 
+                            } else {
+                                appContext.cancelProgress();
+                                T.showShort(DuiChong2_Activity.this, message);
                             }
+                        } else {
+                            appContext.cancelProgress();
+                            T.showShort(DuiChong2_Activity.this, "添加股票失败");
                         }
 
                     }   // End loadObjResult
 
                 });
+                else appContext.cancelProgress();
             }else{
                 submitTrade2(userId, price, type, quantity,code);
             }
@@ -140,7 +148,9 @@ public class DuiChong2_Activity extends Base_Activity{
 
         if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(quantity)) {
             String code = code2;
-            if (appContext.NetConnect()) appContext.AddCelveStockTrade(userId,code,type,price,quantity,saleDate,tradeType,tradeStep,isClose,celvOrderNum).setDataDownloadListener(new UserApiLoadObjResultListener() {
+            if (!appContext.NetConnect()) {
+                appContext.cancelProgress();
+            } else appContext.AddCelveStockTrade(userId,code,type,price,quantity,saleDate,tradeType,tradeStep,isClose,celvOrderNum).setDataDownloadListener(new UserApiLoadObjResultListener() {
 
                 @Override
                 public void loadObjResult(final User_ObjResult objresult) {    // 获取数据成功
@@ -161,6 +171,8 @@ public class DuiChong2_Activity extends Base_Activity{
                             appContext.cancelProgress();
                             T.showShort(DuiChong2_Activity.this, objresult.getR1().getMsg());
                         }
+                    } else {
+                        appContext.cancelProgress();
                     }
                 }   // End loadObjResult
             });
@@ -245,12 +257,12 @@ public class DuiChong2_Activity extends Base_Activity{
 				T.showShort(DuiChong2_Activity.this, "数据正在加载中,请稍后");
 				return;
 			}
-			if(zhongcang3_jiage2.getText().toString().equals("0")){
+			if(zhongcang3_jiage2.getText().toString().equals("￥0")){
 				T.showShort(DuiChong2_Activity.this, "此股票目前停牌,暂不能交易");
 				return;
 			}
-			// The progress shown here is dismissed in submitTrade2 once the trade request answers
-			// or the inputs are empty.
+			// The progress shown here is dismissed once the trade request answers, or when the
+			// submission cannot go on.
 			appContext.showProgress(this, false);
             submit2(zhongcang3_type.getText().toString(), price, zhongcang3_count.getText().toString(),zhongcang3_code.getText().toString());
 			break;
