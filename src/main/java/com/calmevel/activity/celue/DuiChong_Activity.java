@@ -72,6 +72,7 @@ public class DuiChong_Activity extends Base_Activity {
 		final String userid = PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences",
 				Context.MODE_PRIVATE, "id", null);
 		if (TextUtils.isEmpty(userid)) {
+			appContext.cancelProgress();
 			T.showShort(getApplicationContext(), "请先登录！");
 			return;
 		} else {
@@ -94,11 +95,18 @@ public class DuiChong_Activity extends Base_Activity {
 									// returns, with minNum taken from the server reply.
 									util.addStock(code, maxOrderIndex, 0, minNum, "NO", "1");
 									submitTrade2(userid, price, tradeFlag, count, code);
+								} else {
+									appContext.cancelProgress();
+									T.showShort(DuiChong_Activity.this, msg);
 								}
+							} else {
+								appContext.cancelProgress();
 							}
 
 						}
 					});
+				} else {
+					appContext.cancelProgress();
 				}
 			} else {
 				submitTrade2(userid, price, tradeFlag, count, code);
@@ -141,7 +149,7 @@ public class DuiChong_Activity extends Base_Activity {
 		DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		String createDate = format.format(new Date(System.currentTimeMillis()));
 		// The progress dialog opened in onClick is closed here on empty input, and also on every
-		// non-null reply below.
+		// reply or missing connection below.
 		if (TextUtils.isEmpty(price) || TextUtils.isEmpty(count)) {
 			appContext.cancelProgress();
 			T.showShort(this, "请填写价格或数量！");
@@ -171,10 +179,14 @@ public class DuiChong_Activity extends Base_Activity {
 									appContext.cancelProgress();
 									T.showShort(DuiChong_Activity.this, obj.getMsg());
 								}
+							} else {
+								appContext.cancelProgress();
 							}
 
 						}
 					});
+		} else {
+			appContext.cancelProgress();
 		}
 	}
 
