@@ -132,8 +132,8 @@ public class FeiBiao2_Activity extends Base_Activity{
 				T.showShort(this, "数据正在加载中,请稍后");
 				break;
 			}	
-			// The progress shown here is cancelled in submitTrade2 on an empty price or count, and
-			// again when the trade result arrives.
+			// The progress shown here is cancelled when the trade result arrives, or when the
+			// submission cannot go on.
 			appContext.showProgress(this,false);
 			// price stays null until the stock detail callback runs, so a tap before then is
 			// turned away by the empty check in submitTrade2.
@@ -152,6 +152,7 @@ public class FeiBiao2_Activity extends Base_Activity{
 				Context.MODE_PRIVATE, "id", null);
 		final String userid=USER_TOKEN;
 		if(TextUtils.isEmpty(USER_TOKEN)){
+			appContext.cancelProgress();
 			T.showShort(getApplicationContext(), "请先登录！");
 			return;	
 		}
@@ -181,10 +182,18 @@ public class FeiBiao2_Activity extends Base_Activity{
 										int maxIndex=dbStockUtil.searchMaxOrderIndex();
 										dbStockUtil.addStock(code2, maxIndex, 0, rzrqMark, "NO","1");
 										submitTrade2(userid,price2,jiaoyiType,count2,code2);
+									}else{
+										appContext.cancelProgress();
+										T.showShort(FeiBiao2_Activity.this, _error);
 									}
+								}else{
+									appContext.cancelProgress();
+									T.showShort(FeiBiao2_Activity.this, "提交失败，请稍后重试");
 								}
 							}
 						});
+			}else{
+				appContext.cancelProgress();
 			}
 		}else{
 			submitTrade2(userid,price2,jiaoyiType,count2,code2);
@@ -257,9 +266,14 @@ public class FeiBiao2_Activity extends Base_Activity{
 										appContext.cancelProgress();
 										T.showShort(FeiBiao2_Activity.this, _error);
 									}	
+								}else{
+									appContext.cancelProgress();
+									T.showShort(FeiBiao2_Activity.this, "提交失败，请稍后重试");
 								}
 							}
 	});
+		}else{
+			appContext.cancelProgress();
 		}
 	}     	
 }
