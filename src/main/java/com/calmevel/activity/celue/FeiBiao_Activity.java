@@ -155,6 +155,7 @@ public class FeiBiao_Activity extends Base_Activity {
                 "com.investors.version_preferences", Context.MODE_PRIVATE, "id",
                 null);
         if (TextUtils.isEmpty(id)) {
+            appContext.cancelProgress();
             T.showShort(getApplicationContext(), "请先登录！");
         } else {
             final DBStockUtil dbutil = new DBStockUtil(appContext, id);
@@ -181,11 +182,18 @@ public class FeiBiao_Activity extends Base_Activity {
                                             dbutil.addStock(code, i, 0, rzrq, "NO", "1");
                                             submitTrade2(id, price,
                                                     tradeType, stockCount, code);
+                                        } else {
+                                            appContext.cancelProgress();
+                                            T.showShort(FeiBiao_Activity.this, msg1);
                                         }
+                                    } else {
+                                        appContext.cancelProgress();
                                     }
 
                                 }
                             });
+                } else {
+                    appContext.cancelProgress();
                 }
             } else {
                 submitTrade2(id, price, tradeType, stockCount, code);
@@ -262,10 +270,14 @@ public class FeiBiao_Activity extends Base_Activity {
                                                 appContext.cancelProgress();
                                                 T.showShort(FeiBiao_Activity.this, obj.getMsg());
                                             }
+                                        } else {
+                                            appContext.cancelProgress();
                                         }
 
                                     }
                                 });
+            } else {
+                appContext.cancelProgress();
             }
         }
 
