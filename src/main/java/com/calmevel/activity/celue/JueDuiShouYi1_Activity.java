@@ -21,6 +21,7 @@ import com.calmevel.asynctask.type.User_Obj;
 import com.calmevel.asynctask.type.User_ObjResult;
 import com.calmevel.util.LvHeightUtil;
 import com.calmevel.util.PreferenceUtils;
+import com.calmevel.util.T;
 import com.calmevel.util.database.DBStockUtil;
 
 import java.math.BigDecimal;
@@ -45,7 +46,8 @@ public class JueDuiShouYi1_Activity extends Base_Activity {
     Aerfa_Adapter aerfa_Adapter;
     private Button t0btn;
     /**
-     * Counts follow-up trades confirmed "True". The next screen opens only when it reaches 10.
+     * Counts follow-up trades confirmed "True". The next screen opens only when it reaches the
+     * number of loaded rows.
      */
     int counter=0;
     /**
@@ -151,10 +153,13 @@ public class JueDuiShouYi1_Activity extends Base_Activity {
                             "com.investors.version_preferences", Context.MODE_PRIVATE, "id",
                             null);
                     if (TextUtils.isEmpty(id)) {
+                        appContext.cancelProgress();
                         return;
                     } else {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         final String currentTime = sdf.format(new Date(System.currentTimeMillis()));
+                        celvOrderNum = "0";
+                        counter = 0;
                         // The first trade, for row 0, goes out alone with type "3" and 100 shares.
                         // All other rows wait for its order number.
                         appContext.AddCelveStockTrade(
@@ -218,24 +223,33 @@ public class JueDuiShouYi1_Activity extends Base_Activity {
                                                                                         User_Obj obj = result.getR1();
                                                                                         String result1 = obj.getResult();
                                                                                         if (TextUtils.equals("True", result1)) {
-                                                                                            // The counter is never reset. With the intent row
-                                                                                            // plus ten loaded rows, reaching 10 means every
+                                                                                            // The counter is reset on each tap. Reaching the
+                                                                                            // number of loaded rows means every
                                                                                             // follow-up trade was confirmed.
                                                                                             counter++;
-                                                                                            // proceed once ten follow-up trades are confirmed
-                                                                                            if(counter==10){
+                                                                                            // proceed once every follow-up trade is confirmed
+                                                                                            if(counter==lists.size()-1){
                                                                                                 Intent intent = new Intent(JueDuiShouYi1_Activity.this, JueDuiShouYi2_Activity.class);
                                                                                                 intent.putExtra("ONUM",celvOrderNum);
                                                                                                 startActivity(intent);
                                                                                                 appContext.cancelProgress();
                                                                                             }
+                                                                                        } else {
+                                                                                            appContext.cancelProgress();
                                                                                         }
+                                                                                    } else {
+                                                                                        appContext.cancelProgress();
                                                                                     }
                                                                                 }
                                                                             });
 
                                                         }
+                                                    } else {
+                                                        appContext.cancelProgress();
+                                                        T.showShort(JueDuiShouYi1_Activity.this, obj.getMsg());
                                                     }
+                                                } else {
+                                                    appContext.cancelProgress();
                                                 }
 
                                             }
