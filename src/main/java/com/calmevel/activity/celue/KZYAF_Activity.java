@@ -123,7 +123,7 @@ public class KZYAF_Activity extends Base_Activity {
 	}
 
 	/**
-	 * tradeCount1 counts successful follow-up trades and is never reset in this class. sum is
+	 * tradeCount1 counts successful follow-up trades and is reset before each round. sum is
 	 * never cleared, so it only holds one load's total because initData runs once, from onCreate.
 	 */
 	int tradeCount1=0;
@@ -143,8 +143,9 @@ public class KZYAF_Activity extends Base_Activity {
 					final String currentTime = new SimpleDateFormat(
 							"yyyy-MM-dd").format(new Date(System
 							.currentTimeMillis()));
-					// The first trade is for the caller's stock, 100 shares. It carries the
-					// current celvOrderNum, which starts as "0".
+					// The first trade is for the caller's stock, 100 shares. It carries
+					// celvOrderNum "0", so each tap opens a new order.
+					celvOrderNum = "0";
 					appContext
 							.AddCelveStockTrade(user_id, aerfa_Bin.getCode(), "3",
 									aerfa_Bin.getCurrentPrice(), "100", currentTime,
@@ -156,9 +157,13 @@ public class KZYAF_Activity extends Base_Activity {
 										public void loadObjResult(
 												User_ObjResult mObjResult) {
 											if (isFinishing() || mObjResult == null) {
+												appContext.cancelProgress();
 												return;
 											}
 											final User_Obj mObj = mObjResult.getR1();
+											if (!TextUtils.equals("True", mObj.getResult())) {
+												appContext.cancelProgress();
+											}
 											// Only the exact, case-sensitive text "True" counts as
 											// success.
 											if (TextUtils.equals("True", mObj.getResult())) {
@@ -177,6 +182,7 @@ public class KZYAF_Activity extends Base_Activity {
 												// The order number returned by the first trade is
 												// what the follow-up requests carry.
 												celvOrderNum=mObj.getOrderNum();
+												tradeCount1=0;
 												for (int i = 1; i < lists.size(); i++) {
 													Aerfa_Bin aerfa_Bin=lists.get(i);
 													DBStockUtil dbStockUtila = new DBStockUtil(
@@ -201,21 +207,23 @@ public class KZYAF_Activity extends Base_Activity {
 																		public void loadObjResult(
 																				User_ObjResult mObjResult) {
 																			if (isFinishing() || mObjResult == null) {
+																				appContext.cancelProgress();
 																				return;
 																			}
 																			final User_Obj mObj = mObjResult.getR1();
+																			if (!TextUtils.equals("True", mObj.getResult())) {
+																				appContext.cancelProgress();
+																			}
 																			if (TextUtils.equals("True", mObj.getResult())) {
 																				// Each success overwrites celvOrderNum, so the
-																				// number handed on is the one from the tenth success
+																				// number handed on is the one from the last success
 																				// to arrive.
 																				celvOrderNum=mObj.getOrderNum();
 																				tradeCount1++;
-																				// proceed once the ten follow-up trades have succeeded
-																				if (tradeCount1==10) {
+																				// proceed once all follow-up trades have succeeded
+																				if (tradeCount1==lists.size()-1) {
 																					Intent intent=new Intent(KZYAF_Activity.this,KZYAF2_Activity.class);
 																					intent.putExtra("ONUM", celvOrderNum);
-																					// The progress dialog opened on the tap is closed
-																					// only here.
 																					appContext.cancelProgress();
 																					startActivity(intent);
 																				}
@@ -229,6 +237,8 @@ public class KZYAF_Activity extends Base_Activity {
 											}
 										}
 									});
+				} else {
+					appContext.cancelProgress();
 				}
 			}
 			break;
