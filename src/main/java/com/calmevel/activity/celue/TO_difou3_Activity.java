@@ -75,7 +75,7 @@ public class TO_difou3_Activity extends Base_Activity {
 			@Override
 			public void loadObjArrayResult(
 					User_ObjArrayResult result) {
-				if (result != null) {
+				if (result != null && !result.getR1().isEmpty()) {
 					obj = result.getR1();
 					zhongcang3_count.setText(obj.get(0).getCount());
 					String name=obj.get(0).getStockName();
@@ -132,8 +132,8 @@ public class TO_difou3_Activity extends Base_Activity {
 			if(zhongcang3_code.getText().toString().equals("--")){
 				T.showShort(TO_difou3_Activity.this, "数据正在加载中,请稍后");
 			}else{
-				// The progress dialog opened here is closed only on the paths in submitTrade2 that
-				// call cancelProgress.
+				// The progress dialog opened here is closed when the trade request answers, or when
+				// the submission cannot go on.
 				appContext.showProgress(TO_difou3_Activity.this, false);
 				submit2(zhongcang3_type.getText().toString(), price,zhongcang3_count.getText().toString() ,zhongcang3_code.getText().toString());
 			}
@@ -158,6 +158,7 @@ public class TO_difou3_Activity extends Base_Activity {
 	private void submit2(String type2,String price2,String count2,String code2) {
 		String userId = PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", Context.MODE_PRIVATE,"id", null);
 		if (TextUtils.isEmpty(userId)) {
+			appContext.cancelProgress();
 			T.showShort(getApplicationContext(), "请先登录！");
 		} else {
 			final DBStockUtil mDBStockUtil = new DBStockUtil(appContext,userId);
@@ -166,6 +167,7 @@ public class TO_difou3_Activity extends Base_Activity {
 			final String code = code2;
 			if (!mDBStockUtil.searchStockCode(code)) {
 				if (!appContext.NetConnect()) {
+					appContext.cancelProgress();
 				} else {
 					String isRZ = "1";
 					appContext.AddMyStocks(userId, code, isRZ).setDataDownloadListener(new UserApiLoadObjResultListener() {
@@ -181,7 +183,13 @@ public class TO_difou3_Activity extends Base_Activity {
 									int maxIndex = mDBStockUtil.searchMaxOrderIndex();
 									mDBStockUtil.addStock(code, maxIndex, 0, rzrq, "NO", "1");
 									submitTrade2(userId, price, type2, count, code);
+								} else {
+									appContext.cancelProgress();
+									T.showShort(TO_difou3_Activity.this, msg);
 								}
+							} else {
+								appContext.cancelProgress();
+								T.showShort(TO_difou3_Activity.this, "提交失败，请稍后重试！");
 							}
 						}
 					});
@@ -230,6 +238,7 @@ public class TO_difou3_Activity extends Base_Activity {
 			T.showShort(this, "请填写价格或数量！");
 		} else {
 			if (!appContext.NetConnect()) {
+				appContext.cancelProgress();
 			} else {
 				// this.tradeType is the field ("5"), not the local code mapped from the label.
 				appContext.AddCelveStockTrade(userId, code, type2, price, count,
@@ -256,6 +265,9 @@ public class TO_difou3_Activity extends Base_Activity {
 										T.showShort(TO_difou3_Activity.this,obj.getMsg());
 									}
 
+								} else {
+									appContext.cancelProgress();
+									T.showShort(TO_difou3_Activity.this, "提交失败，请稍后重试！");
 								}
 							}
 						});
