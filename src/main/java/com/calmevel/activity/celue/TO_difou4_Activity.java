@@ -70,7 +70,7 @@ public class TO_difou4_Activity extends Base_Activity{
 			@Override
 			public void loadObjArrayResult(
 					User_ObjArrayResult result) {
-				if (result != null) {
+				if (result != null && !result.getR1().isEmpty()) {
 					obj = result.getR1();
 					zhongcang4_count.setText(obj.get(0).getCount());
 					String name=obj.get(0).getStockName();
@@ -148,6 +148,7 @@ public class TO_difou4_Activity extends Base_Activity{
 	private void submit2(String type2,String price2,String count2,String code2) {
 		String userId = PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", Context.MODE_PRIVATE,"id", null);
 		if (TextUtils.isEmpty(userId)) {
+			appContext.cancelProgress();
 			T.showShort(getApplicationContext(), "请先登录！");
 		} else {
 			final DBStockUtil mDBStockUtil = new DBStockUtil(appContext,userId);
@@ -156,6 +157,7 @@ public class TO_difou4_Activity extends Base_Activity{
 			final String code = code2;
 			if (!mDBStockUtil.searchStockCode(code)) {
 				if (!appContext.NetConnect()) {
+					appContext.cancelProgress();
 				} else {
 					String isRZ = "1";
 					appContext.AddMyStocks(userId, code, isRZ).setDataDownloadListener(new UserApiLoadObjResultListener() {
@@ -171,7 +173,12 @@ public class TO_difou4_Activity extends Base_Activity{
 									int maxIndex = mDBStockUtil.searchMaxOrderIndex();
 									mDBStockUtil.addStock(code, maxIndex, 0, rzrq, "NO", "1");
 									submitTrade2(userId, price, type2, count, code);
+								} else {
+									appContext.cancelProgress();
+									T.showShort(TO_difou4_Activity.this, msg);
 								}
+							} else {
+								appContext.cancelProgress();
 							}
 						}
 					});
@@ -219,6 +226,7 @@ public class TO_difou4_Activity extends Base_Activity{
 			T.showShort(this, "请填写价格或数量！");
 		} else {
 			if (!appContext.NetConnect()) {
+				appContext.cancelProgress();
 			} else {
 				// this.tradeType is the field ("5"), while type2 is the code mapped from the
 				// label.
@@ -240,8 +248,13 @@ public class TO_difou4_Activity extends Base_Activity{
 										// Finishing keeps the back stack from returning to this
 										// step after the final screen.
 										finish();
+										} else {
+											appContext.cancelProgress();
+											T.showShort(TO_difou4_Activity.this, obj.getMsg());
 										}
 
+								} else {
+									appContext.cancelProgress();
 								}
 							}
 						});
