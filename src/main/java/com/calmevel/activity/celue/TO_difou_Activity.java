@@ -196,6 +196,7 @@ public class TO_difou_Activity extends Base_Activity {
 	private void submit2(final String type,final String price,final String count,final String code){
 		final String userId = PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences",Context.MODE_PRIVATE, "id", null);
         if (TextUtils.isEmpty(userId)) {
+            appContext.cancelProgress();
             T.showShort(getApplicationContext(), "请先登录！");
         } else {
         	final DBStockUtil dbstock = new DBStockUtil(appContext,userId);
@@ -216,9 +217,19 @@ public class TO_difou_Activity extends Base_Activity {
                                 	dbstock.addStock(code, max, 0, rzrq, "NO", "1");
                                 	submitTrade2(userId,price,type,count,code);
                                 }
+                                else{
+                                	appContext.cancelProgress();
+                                	T.showShort(TO_difou_Activity.this,obj.getMsg());
+                                }
+                            }
+                            else{
+                            	appContext.cancelProgress();
                             }
                         }
                     });
+                }
+                else{
+                	appContext.cancelProgress();
                 }
             }
             else{
@@ -282,8 +293,13 @@ public class TO_difou_Activity extends Base_Activity {
 										T.showShort(TO_difou_Activity.this,obj.getMsg());
 									}
 								}
+								else{
+									appContext.cancelProgress();
+								}
 							}
 				});
+			} else {
+				appContext.cancelProgress();
 			}
 		} else {
 			appContext.cancelProgress();
