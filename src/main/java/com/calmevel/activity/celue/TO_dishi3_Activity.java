@@ -63,7 +63,7 @@ public class TO_dishi3_Activity extends Base_Activity {
 		appContext.ZhongCangGuPiaoQuxian3(celvOrderNum).setApiLoadObjResultListener(new UserApiLoadObjArrayResultListener() {
 			@Override
 			public void loadObjArrayResult(User_ObjArrayResult result) {
-				if (result != null) {
+				if (result != null && result.getR1() != null && !result.getR1().isEmpty()) {
 					obj = result.getR1();
 					zhongcang3_count.setText(obj.get(0).getCount());
 					String name = obj.get(0).getStockName();
@@ -146,6 +146,7 @@ public class TO_dishi3_Activity extends Base_Activity {
 	private void submit2(final String type,final String price,final String count,final String code){
 		final String userId = PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences",Context.MODE_PRIVATE, "id", null);
         if (TextUtils.isEmpty(userId)) {
+            appContext.cancelProgress();
             T.showShort(getApplicationContext(), "请先登录！");
         } else {
         	final DBStockUtil dbstock = new DBStockUtil(appContext,userId);
@@ -166,9 +167,19 @@ public class TO_dishi3_Activity extends Base_Activity {
                                 	dbstock.addStock(code, max, 0, rzrq, "NO", "1");
                                 	submitTrade2(userId,price,type,count,code);
                                 }
+                                else{
+                                	appContext.cancelProgress();
+                                	T.showShort(TO_dishi3_Activity.this,obj.getMsg());
+                                }
+                            }
+                            else{
+                            	appContext.cancelProgress();
                             }
                         }
                     });
+                }
+                else{
+                	appContext.cancelProgress();
                 }
             }
             else{
@@ -228,8 +239,15 @@ public class TO_dishi3_Activity extends Base_Activity {
 										T.showShort(TO_dishi3_Activity.this,obj.getMsg());
 									}
 								}
+								else{
+									appContext.cancelProgress();
+									T.showShort(TO_dishi3_Activity.this,"网络连接失败，请稍后重试！");
+								}
 							}
 						});
+			}
+			else{
+				appContext.cancelProgress();
 			}
 		} else {
 			appContext.cancelProgress();
