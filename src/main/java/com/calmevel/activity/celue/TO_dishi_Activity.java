@@ -138,8 +138,8 @@ public class TO_dishi_Activity extends Base_Activity {
 					T.showShort(this, "交易数量只能是100的倍数！");
 				} else {
 					
-					// The progress indicator stays up until submitTrade2 cancels it, either on the
-					// server reply or on an empty price or count.
+					// The progress indicator stays up until the server reply arrives, or until the
+					// submission cannot go on.
 					appContext.showProgress(this, false);
 					submit2(t02_type.getText().toString(), price,
 							t02_edit1.getText().toString(), t02_code.getText()
@@ -173,6 +173,7 @@ public class TO_dishi_Activity extends Base_Activity {
 		final String gongg1 = "1";
 
 		if (TextUtils.isEmpty(id)) {
+			appContext.cancelProgress();
 			T.showShort(getApplicationContext(), "请先登录！");
 		} else {
 
@@ -209,10 +210,17 @@ public class TO_dishi_Activity extends Base_Activity {
 											submitTrade2(id, price, type,
 													count, code);
 
+										} else {
+											appContext.cancelProgress();
+											T.showShort(TO_dishi_Activity.this, msg);
 										}
+									} else {
+										appContext.cancelProgress();
 									}
 								}
 							});
+				} else {
+					appContext.cancelProgress();
 				}
 
 			} else {
@@ -293,9 +301,13 @@ public class TO_dishi_Activity extends Base_Activity {
 							}
 							
 
+						} else {
+							appContext.cancelProgress();
 						}
 					}
 				});
+			} else {
+				appContext.cancelProgress();
 			}
 		}
 
