@@ -104,8 +104,8 @@ public class TO_gaofou3_Activity extends Base_Activity {
 				T.showShort(this, "数据正在加载中,请稍后");
 			}else{
 				
-				// submitTrade2 cancels this progress indicator on the server reply or on an empty
-				// price or count.
+				// This progress indicator is cancelled on the server reply, or when the submission
+				// cannot go on.
 				appContext.showProgress(this, false);
 				submit2(zhongcang3_type.getText().toString(), price, zhongcang3_count.getText().toString(), zhongcang3_code.getText().toString());
 			}
@@ -133,7 +133,7 @@ public class TO_gaofou3_Activity extends Base_Activity {
 							@Override
 							public void loadObjArrayResult(
 									User_ObjArrayResult result) {
-								if (result != null) {
+								if (result != null && !result.getR1().isEmpty()) {
 									// Only the first record is used. Count, name, code and current
 									// price all come from it, and that price is later sent with
 									// the trade.
@@ -172,6 +172,7 @@ public class TO_gaofou3_Activity extends Base_Activity {
 		final String gongg1 = "1";
 		
 		if (TextUtils.isEmpty(id)) {
+			appContext.cancelProgress();
 			T.showShort(getApplicationContext(), "请先登录！");
 		} else {
 
@@ -207,10 +208,17 @@ public class TO_gaofou3_Activity extends Base_Activity {
 											submitTrade2(id, price, type,
 													count, code);
 
+										} else {
+											appContext.cancelProgress();
+											T.showShort(TO_gaofou3_Activity.this, msg);
 										}
+									} else {
+										appContext.cancelProgress();
 									}
 								}
 							});
+				} else {
+					appContext.cancelProgress();
 				}
 
 			} else {
@@ -289,9 +297,13 @@ public class TO_gaofou3_Activity extends Base_Activity {
 							}
 							
 							
+						} else {
+							appContext.cancelProgress();
 						}
 					}
 				});
+			} else {
+				appContext.cancelProgress();
 			}
 		}
 
