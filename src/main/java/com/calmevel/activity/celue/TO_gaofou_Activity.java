@@ -68,6 +68,7 @@ public class TO_gaofou_Activity extends Base_Activity{
 		final String userId = PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences",
 				Context.MODE_PRIVATE, "id", null);
 		if (TextUtils.isEmpty(userId)) {
+			appContext.cancelProgress();
 			T.showShort(getApplicationContext(), "请先登录！");
 		} else {
 			final DBStockUtil dbUtil = new DBStockUtil(appContext,userId);
@@ -79,6 +80,7 @@ public class TO_gaofou_Activity extends Base_Activity{
 			{
 				// When offline, nothing is submitted.
 				if (!appContext.NetConnect()) {
+					appContext.cancelProgress();
 					return;
 				}
 				final String tempRzrq = "1";
@@ -98,7 +100,12 @@ public class TO_gaofou_Activity extends Base_Activity{
 								dbUtil.addStock(dm, orderIndex,0, rzrq,"NO","1");
 								
 								submitTrade2(userId, price, type, wt, dm);
+							} else {
+								appContext.cancelProgress();
+								T.showShort(TO_gaofou_Activity.this, free.getMsg());
 							}
+						} else {
+							appContext.cancelProgress();
 						}
 					}
 				});
@@ -164,6 +171,7 @@ public class TO_gaofou_Activity extends Base_Activity{
 		// values.
 		if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(wt)) {
 			if (!appContext.NetConnect()) {
+				appContext.cancelProgress();
 				return;
 			}
 			appContext.AddCelveStockTrade(userId, dm, newType, price, wt, jiao, tradeType, tradeStep, isClose, celvOrderNum)
@@ -186,6 +194,8 @@ public class TO_gaofou_Activity extends Base_Activity{
 							appContext.cancelProgress();
 							T.showShort(TO_gaofou_Activity.this, free.getMsg());
 						}
+					} else {
+						appContext.cancelProgress();
 					}
 				}
 			});
