@@ -67,6 +67,7 @@ public class TO_gaoshi3_Activity extends Base_Activity{
 		final String userId = PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences",
 				Context.MODE_PRIVATE, "id", null);
 		if (TextUtils.isEmpty(userId)) {
+			appContext.cancelProgress();
 			T.showShort(getApplicationContext(), "请先登录！");
 		} else {
 			final DBStockUtil dbUtil = new DBStockUtil(appContext,userId);
@@ -74,6 +75,7 @@ public class TO_gaoshi3_Activity extends Base_Activity{
 			if(!dbUtil.searchStockCode(dm))
 			{
 				if (!appContext.NetConnect()) {
+					appContext.cancelProgress();
 					return;
 				}
 				final String tempRzrq = "1";
@@ -91,7 +93,12 @@ public class TO_gaoshi3_Activity extends Base_Activity{
 								dbUtil.addStock(dm, orderIndex,0, rzrq,"NO","1");
 								
 								submitTrade2(userId, price, type, wt, dm);
+							} else {
+								appContext.cancelProgress();
+								T.showShort(TO_gaoshi3_Activity.this, free.getMsg());
 							}
+						} else {
+							appContext.cancelProgress();
 						}
 					}
 				});
@@ -152,6 +159,7 @@ public class TO_gaoshi3_Activity extends Base_Activity{
 		
 		if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(wt)) {
 			if (!appContext.NetConnect()) {
+				appContext.cancelProgress();
 				return;
 			}
 			appContext.AddCelveStockTrade(userId, dm, newType, price, wt, jiao, tradeType, tradeStep, isClose, celvOrderNum)
@@ -175,6 +183,8 @@ public class TO_gaoshi3_Activity extends Base_Activity{
 							appContext.cancelProgress();
 							T.showShort(TO_gaoshi3_Activity.this, free.getMsg());
 						}
+					} else {
+						appContext.cancelProgress();
 					}
 				}
 			});
@@ -195,7 +205,7 @@ public class TO_gaoshi3_Activity extends Base_Activity{
 			
 			@Override
              public void loadObjArrayResult(User_ObjArrayResult datas) {
-				if(datas != null){
+				if(datas != null && !datas.getR1().isEmpty()){
 					obj = datas.getR1();
 					// Only the first record of the reply is used. It fills count, name, code and
 					// current price.
