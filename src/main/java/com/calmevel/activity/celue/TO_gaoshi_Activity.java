@@ -105,12 +105,13 @@ public class TO_gaoshi_Activity extends Base_Activity {
         final String userId = PreferenceUtils.getPrefString(appContext,
                 "com.investors.version_preferences", 0, "id", null);
         if (TextUtils.isEmpty(userId)) {
+            appContext.cancelProgress();
             T.showShort(getApplicationContext(), "请先登录！");
         } else {
             final DBStockUtil db2 = new DBStockUtil(appContext, userId);
             // 判断交易是不是在自选股票里,若不在,则先加自选，否则，直接交易
             if (!db2.searchStockCode(code)) {
-                // When offline, no request is made and no message is shown.
+                // When offline, the progress dialog is dismissed and a prompt is shown.
                 if (appContext.NetConnect()) {
                     appContext.AddMyStocks(userId, code, "1").setDataDownloadListener(new UserApiLoadObjResultListener() {
                         @Override
@@ -121,17 +122,24 @@ public class TO_gaoshi_Activity extends Base_Activity {
                                 u.getMsg();
                                 String rzbl = u.getRzrq();
                                 // Only a "True" result stores the stock locally and goes on to
-                                // place the trade. Any other result, or a null response, stops
-                                // here silently.
+                                // place the trade. Any other result, or a null response,
+                                // dismisses the progress dialog.
                                 if (TextUtils.equals("True", result)) {
                                     int maxIndex = db2.searchMaxOrderIndex();
                                     db2.addStock(code, maxIndex, 0, rzbl, "NO", "1");
                                     submitTrade2(userId, price2, str, count, code);
 
+                                } else {
+                                    appContext.cancelProgress();
+                                    T.showShort(TO_gaoshi_Activity.this, u.getMsg());
                                 }
+                            } else {
+                                appContext.cancelProgress();
                             }
                         }
                     });
+                } else {
+                    appContext.cancelProgress();
                 }
             } else {
                 submitTrade2(userId, price2, str, count, code);
@@ -195,9 +203,13 @@ public class TO_gaoshi_Activity extends Base_Activity {
                                 T.showShort(TO_gaoshi_Activity.this, u.getMsg());
                             }
 
+                        } else {
+                            appContext.cancelProgress();
                         }
                     }
                 });
+            } else {
+                appContext.cancelProgress();
             }
         } else {
             appContext.cancelProgress();
@@ -224,8 +236,8 @@ public class TO_gaoshi_Activity extends Base_Activity {
                     T.showShort(this, "交易数量只能是100的倍数！");
                     return;
                 } else {
-                    // The progress dialog opens before submitting. submitTrade2 closes it on a
-                    // server response or on empty input.
+                    // The progress dialog opens before submitting. It is closed on a server
+                    // response, or when the submission cannot go on.
                     appContext.showProgress(this, false);
                     submit2(t02_type.getText().toString(), price, t02_edit1.getText().toString(), t02_code.getText().toString());
                 }
