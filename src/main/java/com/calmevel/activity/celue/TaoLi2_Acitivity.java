@@ -114,6 +114,7 @@ public class TaoLi2_Acitivity extends Base_Activity {
         final String userId = PreferenceUtils.getPrefString(appContext,
                 "com.investors.version_preferences", 0, "id", null);
         if (TextUtils.isEmpty(userId)) {
+            appContext.cancelProgress();
             T.showShort(getApplicationContext(), "请先登录！");
         } else {
             final DBStockUtil db2 = new DBStockUtil(appContext, userId);
@@ -129,17 +130,25 @@ public class TaoLi2_Acitivity extends Base_Activity {
                                 u.getMsg();
                                 String rzbl = u.getRzrq();
                                 // Only a "True" result stores the stock locally and places the
-                                // trade. Other results and null responses end here with no
-                                // message.
+                                // trade. Other results close the progress dialog and show the
+                                // server's message.
                                 if (TextUtils.equals("True", result)) {
                                     int maxIndex = db2.searchMaxOrderIndex();
                                     db2.addStock(code, maxIndex, 0, rzbl, "NO", "1");
                                     submitTrade2(userId, price2, str, count, code);
 
+                                } else {
+                                    appContext.cancelProgress();
+                                    T.showShort(TaoLi2_Acitivity.this, u.getMsg());
                                 }
+                            } else {
+                                appContext.cancelProgress();
+                                T.showShort(TaoLi2_Acitivity.this, "提交失败，请重试！");
                             }
                         }
                     });
+                } else {
+                    appContext.cancelProgress();
                 }
             } else {
                 submitTrade2(userId, price2, str, count, code);
@@ -202,9 +211,14 @@ public class TaoLi2_Acitivity extends Base_Activity {
                                 T.showShort(TaoLi2_Acitivity.this, u.getMsg());
                             }
 
+                        } else {
+                            appContext.cancelProgress();
+                            T.showShort(TaoLi2_Acitivity.this, "提交失败，请重试！");
                         }
                     }
                 });
+            } else {
+                appContext.cancelProgress();
             }
         } else {
             appContext.cancelProgress();
@@ -224,7 +238,7 @@ public class TaoLi2_Acitivity extends Base_Activity {
                     T.showShort(this, "数据正在加载中,请稍后");
                     return;
                 }
-                if (zhongcang3_jiage2.getText().toString().equals("0")) {
+                if (zhongcang3_jiage2.getText().toString().equals("￥0")) {
                     T.showShort(this, "此股票目前停牌,暂不能交易");
                     return;
                 } else {
