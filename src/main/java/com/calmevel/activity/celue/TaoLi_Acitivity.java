@@ -65,6 +65,7 @@ public class TaoLi_Acitivity extends Base_Activity {
 				"com.investors.version_preferences", Context.MODE_PRIVATE,
 				"id", null);
 		if (TextUtils.isEmpty(userId)) {
+			appContext.cancelProgress();
 			T.showShort(getApplicationContext(), "请先登录！");
 
 		} else {
@@ -104,10 +105,18 @@ public class TaoLi_Acitivity extends Base_Activity {
 															price, tradeName,
 															amount,
 															stockCode);
+												} else {
+													appContext.cancelProgress();
+													T.showShort(TaoLi_Acitivity.this, message);
 												}
+											} else {
+												appContext.cancelProgress();
+												T.showShort(TaoLi_Acitivity.this, "网络连接失败，请稍后重试！");
 											}
 										}
 									});
+				} else {
+					appContext.cancelProgress();
 				}
 			}
 		}
@@ -182,9 +191,14 @@ public class TaoLi_Acitivity extends Base_Activity {
 										appContext.cancelProgress();
 										T.showShort(TaoLi_Acitivity.this,obj.getMsg());
 									}
+								} else {
+									appContext.cancelProgress();
+									T.showShort(TaoLi_Acitivity.this, "网络连接失败，请稍后重试！");
 								}
 							}
 						});
+			} else {
+				appContext.cancelProgress();
 			}
 		}
 
@@ -280,7 +294,8 @@ public class TaoLi_Acitivity extends Base_Activity {
 				} else if (Float.parseFloat(zhongcang_edit1.getText().toString()) % 100 != 0){
 					T.showShort(TaoLi_Acitivity.this, "交易数量只能是100的倍数！");
 				} else {
-					// The progress dialog opened here is closed in submitTrade2's paths.
+					// The progress dialog opened here is closed on the trade reply, or when the
+					// submission cannot go on.
 					appContext.showProgress(TaoLi_Acitivity.this, false);
 					// The trade title is read from the zhongcang2_type label, so it must hold one
 					// of the titles mapped in submitTrade2.
