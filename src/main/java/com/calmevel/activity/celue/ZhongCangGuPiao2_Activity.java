@@ -101,8 +101,8 @@ public class ZhongCangGuPiao2_Activity extends Base_Activity {
 			} else if (Float.parseFloat(zhongcang_edit1.getText().toString()) % 100 != 0) {
 				T.showShort(this, "交易数量只能是100的倍数！");
 			} else {
-				// The progress indicator shown here is cancelled in submitTrade2, either on the
-				// empty price/count check or when the trade response arrives.
+				// The progress indicator shown here is cancelled once the submission ends, either
+				// when it is refused or when the trade response arrives.
 				appContext.showProgress(this, false);
 
 				// price is the field filled by initData and stays null until the load returns.
@@ -131,6 +131,9 @@ public class ZhongCangGuPiao2_Activity extends Base_Activity {
 							// Only the first element of R1 is read. Its count prefills the
 							// quantity field.
 							obj = result.getR1();
+							if (obj.isEmpty()) {
+								return;
+							}
 
 
 							zhongcang_edit1.setText(obj.get(0).getCount());
@@ -167,6 +170,7 @@ public class ZhongCangGuPiao2_Activity extends Base_Activity {
 		// An empty id means no logged-in user, so nothing is requested.
 		if (TextUtils.isEmpty(userId)) {
 			// null user id
+			appContext.cancelProgress();
 			T.showShort(getApplicationContext(), "请先登录！");
 			return;
 		}
@@ -195,10 +199,17 @@ public class ZhongCangGuPiao2_Activity extends Base_Activity {
 										int max = util.searchMaxOrderIndex();
 										util.addStock(code, max, 0, rzrq, "NO", "1");
 										submitTrade2(userId, price, name, count, code);
+									} else {
+										appContext.cancelProgress();
+										T.showShort(ZhongCangGuPiao2_Activity.this, obj.getMsg());
 									}
+								} else {
+									appContext.cancelProgress();
 								}
 							}
 						});
+			} else {
+				appContext.cancelProgress();
 			}
 		} else {
 			/** 已有该股票数据 */
@@ -270,9 +281,13 @@ public class ZhongCangGuPiao2_Activity extends Base_Activity {
 											appContext.cancelProgress();
 											T.showShort(ZhongCangGuPiao2_Activity.this, obj.getMsg());
 										}
+									} else {
+										appContext.cancelProgress();
 									}
 								}
 							});
+		} else {
+			appContext.cancelProgress();
 		}
 	}
 
