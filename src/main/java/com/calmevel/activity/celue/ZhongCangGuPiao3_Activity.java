@@ -98,8 +98,8 @@ public class ZhongCangGuPiao3_Activity extends Base_Activity {
 			if (zhongcang3_code.getText().toString().equals("--")) {
 				T.showShort(this, "数据正在加载中,请稍后");
 			} else {
-				// The progress indicator is cancelled in submitTrade2, either on the empty
-				// price/count check or when the trade response arrives.
+				// The progress indicator is cancelled when the trade response arrives, or when the
+				// submission cannot go on.
 				appContext.showProgress(this, false);
 
 				this.submit2(zhongcang3_type.getText().toString(), price,
@@ -122,7 +122,7 @@ public class ZhongCangGuPiao3_Activity extends Base_Activity {
 
 					@Override
 					public void loadObjArrayResult(User_ObjArrayResult result) {
-						if (result != null) {
+						if (result != null && !result.getR1().isEmpty()) {
 							obj = result.getR1();
 
 							// Only the first element of R1 is used. The quantity shown here is the
@@ -164,6 +164,7 @@ public class ZhongCangGuPiao3_Activity extends Base_Activity {
 		if (TextUtils.isEmpty(userId)) {
 			// null user id
 			T.showShort(getApplicationContext(), "请先登录！");
+			appContext.cancelProgress();
 			return;
 		}
 		/** 添加自选股票 */
@@ -191,10 +192,17 @@ public class ZhongCangGuPiao3_Activity extends Base_Activity {
 										int max = util.searchMaxOrderIndex();
 										util.addStock(code, max, 0, rzrq, "NO", "1");
 										submitTrade2(userId, price, name, count, code);
+									} else {
+										appContext.cancelProgress();
+										T.showShort(ZhongCangGuPiao3_Activity.this, obj.getMsg());
 									}
+								} else {
+									appContext.cancelProgress();
 								}
 							}
 						});
+			} else {
+				appContext.cancelProgress();
 			}
 		} else {
 			/** 已有该股票数据 */
@@ -265,9 +273,13 @@ public class ZhongCangGuPiao3_Activity extends Base_Activity {
 											appContext.cancelProgress();
 											T.showShort(ZhongCangGuPiao3_Activity.this, obj.getMsg());
 										}
+									} else {
+										appContext.cancelProgress();
 									}
 								}
 							});
+		} else {
+			appContext.cancelProgress();
 		}
 	}
 
