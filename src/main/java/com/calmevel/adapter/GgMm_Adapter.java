@@ -1,6 +1,7 @@
 package com.calmevel.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,6 +63,7 @@ public class GgMm_Adapter extends BaseAdapter {
 			viewHolder.stock_code = (TextView) convertView.findViewById(R.id.one_click_stock_code);
 			viewHolder.stock_type = (TextView) convertView.findViewById(R.id.stock_culture);
 			viewHolder.stock_add = (ImageView) convertView.findViewById(R.id.one_click_stock_add);
+			viewHolder.stock_add.setTag(R.id.one_click_stock_add, viewHolder.stock_add.getDrawable());
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (GgMmViewHolder) convertView.getTag();
@@ -72,12 +74,13 @@ public class GgMm_Adapter extends BaseAdapter {
 		viewHolder.stock_name.setText(areaType.getName());
 		viewHolder.stock_code.setText(areaType.getCode());
 		viewHolder.stock_type.setText(areaType.getBuyOrsale());
+		viewHolder.stock_add.setImageDrawable((Drawable) viewHolder.stock_add.getTag(R.id.one_click_stock_add));
 		// A new listener is set on every bind, replacing the one left by the recycled row's
 		// earlier item.
 		viewHolder.stock_add.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View v) {
+			public void onClick(final View v) {
 				// Read at click time, so the current stored id is used; null means no id is
 				// stored.
 				String id = PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", Context.MODE_PRIVATE, "id", null);
@@ -94,6 +97,7 @@ public class GgMm_Adapter extends BaseAdapter {
 						dbUtil.addStock(stock_code, order_index, 0, "NO", "NO", "1");
 						T.showShort(appContext, "股票添加成功！");
 					}
+					((ImageView) v).setImageResource(R.drawable.checkbox_image);
 				} else {
 					// Returning here leaves the icon unchanged, unlike the duplicate case in the
 					// no-id branch.
@@ -119,6 +123,7 @@ public class GgMm_Adapter extends BaseAdapter {
 										if (TextUtils.equals("True", result)) {
 											int order_index = dbUtil.searchMaxOrderIndex();
 											dbUtil.addStock(stock_code, order_index, 0, rzrq, "NO", "1");
+											((ImageView) v).setImageResource(R.drawable.checkbox_image);
 										}
 										T.showShort(appContext, msg);
 									}
@@ -128,7 +133,6 @@ public class GgMm_Adapter extends BaseAdapter {
 						}
 					}
 				}
-				((ImageView) v).setImageResource(R.drawable.checkbox_image);
 			}
 		});
 
