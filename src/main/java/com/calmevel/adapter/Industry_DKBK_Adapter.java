@@ -147,7 +147,7 @@ public class Industry_DKBK_Adapter extends BaseAdapter {
 		String nub1 = df.format(kc);
 		// Whole values take this branch, where the formatted text has no fraction. "1234567"
 		// becomes "1,234,567".
-		if (kc == (int) kc) {
+		if (kc == (int) kc || nub1.indexOf('.') < 0) {
 			// Any other length is returned ungrouped, e.g. "123" or "12345678".
 			if (nub1.length() == 7) {
 				String part1 = nub1.substring(0, 1);
