@@ -170,7 +170,7 @@ public class ListViewAdapter extends BaseAdapter {
 					.setOnClickListener(new android.view.View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							User_Obj User_Obj = arr.get(position);
+							final User_Obj User_Obj = arr.get(position);
 							if (User_Obj != null) {
 								final String id = PreferenceUtils
 										.getPrefString(
@@ -216,9 +216,9 @@ public class ListViewAdapter extends BaseAdapter {
 																			.equals(
 																					"True",
 																					u_result)) {
-																		// The position captured at bind time is used here
+																		// The item captured at click time is removed here
 																		// after the asynchronous reply.
-																		arr.remove(position);
+																		arr.remove(User_Obj);
 																		notifyDataSetChanged();
 																		ACache aCache = ACache
 																				.get(context);
