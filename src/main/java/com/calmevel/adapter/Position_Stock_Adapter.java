@@ -122,8 +122,8 @@ if(null!=obj){
 					.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							mContext.showProgress((Activity) context);
 							if (mContext.NetConnect()) {
+								mContext.showProgress((Activity) context);
 								// 获取ID
 								String id = PreferenceUtils
 										.getPrefString(
@@ -172,6 +172,13 @@ if(null!=obj){
 																dialog.dismiss();
 															}
 
+														} else {
+															mContext.cancelProgress();
+															T
+																	.showShort(
+																			context,
+																			"删除失败");
+															dialog.dismiss();
 														}
 
 													}
