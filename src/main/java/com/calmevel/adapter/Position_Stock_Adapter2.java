@@ -143,6 +143,10 @@ public class Position_Stock_Adapter2 extends BaseAdapter {
 											T.showShort(mContext, "删除失败");
 											dialog.dismiss();
 										}
+									}else{
+										mContext.cancelProgress();
+										T.showShort(mContext, "删除失败");
+										dialog.dismiss();
 									}
 								}
 							});
