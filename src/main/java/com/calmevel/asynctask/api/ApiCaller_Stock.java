@@ -131,6 +131,8 @@ public class ApiCaller_Stock {
         try {
             url = new URL(baseUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setConnectTimeout(timeOutConnection);
+            connection.setReadTimeout(timeOutConnection);
             int state = connection.getResponseCode();
             if (HttpURLConnection.HTTP_OK == state) {
                 return true;
