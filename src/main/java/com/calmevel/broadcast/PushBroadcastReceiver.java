@@ -90,7 +90,7 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
 
 									// The cache is written only after a non-null result, so a
 									// failed bind is retried later.
-									if (bin != null) {
+									if (bin != null && bin.getR1() != null) {
 										L.i(bin.getR1().getResult());
 										PreferenceUtils.setPrefString(context,
 												"com.investors.version_preferences",
