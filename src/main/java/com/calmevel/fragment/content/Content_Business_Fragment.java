@@ -99,9 +99,15 @@ public class Content_Business_Fragment extends Fragment implements
 										// Releases the guard set in onScroll so the next scroll to
 										// the bottom can load.
 										isLoading = false;
-									} 
+									} else {
+										pulltorefreshlistview.onRefreshComplete();
+										isLoading = false;
+									}
 								}
 							});
+		} else {
+			pulltorefreshlistview.onRefreshComplete();
+			isLoading = false;
 		}
      
 	}
