@@ -284,7 +284,7 @@ final void GetPosition1(String userId,User_ObjResult result) {
             nFrag = new Content_Stock_Position_C_Fragment();
         }
         getActivity().getSupportFragmentManager().beginTransaction()
-                .replace(2131100409, nFrag).addToBackStack(null).commitAllowingStateLoss();
+                .replace(2131100409, nFrag).commitAllowingStateLoss();
     }
     
 }
