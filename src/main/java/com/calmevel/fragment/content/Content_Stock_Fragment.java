@@ -512,8 +512,8 @@ public class Content_Stock_Fragment extends Fragment{
 								
 								myStockAdapter.notifyDataSetChanged();
 								
-								// Pull-to-refresh is ended only here and in the not-logged-in
-								// callback.
+								// Pull-to-refresh is ended here, in the not-logged-in callback,
+								// in the empty local case and when there is no network.
 								pulltorefresh_mystock_swipelistview.onRefreshComplete();
 								cancleZoushi();
 							}
@@ -669,9 +669,12 @@ public class Content_Stock_Fragment extends Fragment{
 					}else{
 						listss.clear();
 						myStockAdapter.notifyDataSetChanged();
+						pulltorefresh_mystock_swipelistview.onRefreshComplete();
 						cancleZoushi();
 					}
 				}
+			}else{
+				pulltorefresh_mystock_swipelistview.onRefreshComplete();
 			}
 		}
 		
