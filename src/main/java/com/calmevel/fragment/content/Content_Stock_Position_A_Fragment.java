@@ -130,6 +130,8 @@ public class Content_Stock_Position_A_Fragment extends Fragment implements View.
 	public void initData() {
 		if (appContext.NetConnect()) {
 			getHotStock(3, 1);
+		} else {
+			scrollView_a.onRefreshComplete();
 		}
 	}
 
