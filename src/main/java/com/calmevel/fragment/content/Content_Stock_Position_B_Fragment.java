@@ -290,6 +290,13 @@ public class Content_Stock_Position_B_Fragment extends Fragment implements
 				"com.investors.version_preferences",
 				Context.MODE_PRIVATE,
 				"id", null);
+		// The data views exist only after a login; set them up here once a login id appears.
+		if (adapter == null) {
+			if (TextUtils.isEmpty(id) || getView() == null) {
+				return;
+			}
+			onViewCreated(getView(), null);
+		}
 		ACache mCache = ACache.get(getActivity());
 
 		{
@@ -325,6 +332,8 @@ public class Content_Stock_Position_B_Fragment extends Fragment implements
 										}
 									}
 								});
+			} else {
+				scrollView_b.onRefreshComplete();
 			}
 		}
 
@@ -411,6 +420,8 @@ public class Content_Stock_Position_B_Fragment extends Fragment implements
 									}
 								});
 
+			} else {
+				scrollView_c.onRefreshComplete();
 			}
 		}
 
