@@ -127,6 +127,8 @@ public class Content_Stock_Position_C_Fragment extends Fragment implements View.
         if (appContext.NetConnect()) {
             // Page size 3, page 1: only a short preview; the more buttons open the full lists.
             getHotStock(3, 1);
+        } else {
+            scrollView_a.onRefreshComplete();
         }
     }
 
