@@ -124,18 +124,22 @@ class FirstStockRightClickListener implements View.OnClickListener {
                             listView.setOnItemClickListener(listener);
 
                             AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
+                                private boolean loading;
+
                                 public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                                     // The next page is fetched only when the last row is on screen
                                     // and fewer rows are held than the total count from the first
                                     // reply.
-                                    if ((stocks.size() < count)
+                                    if (!loading && (stocks.size() < count)
                                             && (firstVisibleItem + visibleItemCount == totalItemCount)) {
+                                        loading = true;
                                         fragment.page = (1 + fragment.page);
                                         fragment.appContext.QqGetStockRightList(10, fragment.page, "2", fragment.code)
                                                 .setDataDownloadListener(new StockApiLoadObjArrayResultListener() {
                                             @Override
                                             public void loadObjArrayResult(
                                                     Stock_ObjArrayResult listResult) {
+                                                loading = false;
                                                 if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                                                     if (listResult != null) {
                                                         if (fragment.isAdded()) {
