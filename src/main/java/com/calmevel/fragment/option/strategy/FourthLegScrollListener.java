@@ -15,6 +15,7 @@ class FourthLegScrollListener implements AbsListView.OnScrollListener {
     private final List lists;
     private final int totalSize;
     private final ListSelectAdapter adapter;
+    private int requestedItemCount = -1;
 
     FourthLegScrollListener(FourthLegDataListener dataListener, List lists, int totalSize, ListSelectAdapter adapter) {
         this.dataListener = dataListener;
@@ -34,7 +35,8 @@ class FourthLegScrollListener implements AbsListView.OnScrollListener {
         // totalSize is the count from the first response; once lists reaches it, no more pages are
         // requested.
         if (lists.size() < totalSize) {
-            if (firstVisibleItem + visibleItemCount == totalItemCount) {
+            if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != requestedItemCount) {
+                requestedItemCount = totalItemCount;
 
                 // page is shared on the fragment and reset to 1 by the pick listener before each
                 // new dialog.
