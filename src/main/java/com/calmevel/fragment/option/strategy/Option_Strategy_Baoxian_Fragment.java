@@ -53,6 +53,7 @@ public class Option_Strategy_Baoxian_Fragment extends Fragment implements View.O
 	 * increments it.
 	 */
 	int page=1;
+	boolean pageLoading=false;
 	private ChartView_Baoxian chart;
 	TextView baoxian_biaodeqiquan,baoxian_xuanzezhenggu,baoxian_daoqigujia,stock_curentprice,qq_xingqanjia,qq_xianjia,
 				zuidakuisun,zuidayucegujia;
@@ -115,6 +116,7 @@ public class Option_Strategy_Baoxian_Fragment extends Fragment implements View.O
 						// unclickable.
 						qiquanjiage.setClickable(false);
 						page=1;
+						pageLoading=false;
 						appContext.QqGetStockRightList(10, page, "3", code).setDataDownloadListener(new StockApiLoadObjArrayResultListener() {
 							public void loadObjArrayResult(Stock_ObjArrayResult result) {
 								if (getActivity() != null && !getActivity().isFinishing()
@@ -167,15 +169,17 @@ public class Option_Strategy_Baoxian_Fragment extends Fragment implements View.O
 											// Stops paging once the loaded rows reach the server's
 											// total count. The first page asks for 10 rows, and
 											// later pages ask for 5.
-											if(allcount<count){
+											if(allcount<count && !pageLoading){
 												// reached the bottom of the list: load the next page
 												if(firstVisibleItem+visibleItemCount==totalItemCount){
 													page+=1;
+													pageLoading=true;
 													appContext.QqGetStockRightList(5, page, "3", code).setDataDownloadListener(new StockApiLoadObjArrayResultListener() {
 
 														@Override
 														public void loadObjArrayResult(
 																Stock_ObjArrayResult result) {
+															pageLoading=false;
 															if (getActivity() != null && !getActivity().isFinishing()
 																	&& result != null && isAdded()) {
 																List<Stock_Obj> tmp=result.getR1();
@@ -362,6 +366,7 @@ public class Option_Strategy_Baoxian_Fragment extends Fragment implements View.O
 					if(dialog != null && !dialog.isShowing()){
 						baoxian_biaodeqiquan_ll.setClickable(false);			
 						page=1;
+						pageLoading=false;
 						appContext.QqGetStockRightList(10, page, "3", code).setDataDownloadListener(new StockApiLoadObjArrayResultListener() {
 							public void loadObjArrayResult(Stock_ObjArrayResult result) {
 								if (getActivity() != null && !getActivity().isFinishing()
@@ -399,6 +404,7 @@ public class Option_Strategy_Baoxian_Fragment extends Fragment implements View.O
 											zuidakuisun.setText("￥"+newKuiSun);
 											bizhi_kuisun=newKuiSun/zuidakuisun_e;										
 											bizhi_kuisun=1;
+											k_big=newKuiSun;
 											yucegujia=dangqiangujia;
 											yk_move=yucegujia-yingkuipinghengdian;
 											
@@ -416,15 +422,17 @@ public class Option_Strategy_Baoxian_Fragment extends Fragment implements View.O
 										public void onScroll(AbsListView view, int firstVisibleItem,
 												int visibleItemCount, int totalItemCount) {
 											int allcount=r1.size();
-											if(allcount<count){
+											if(allcount<count && !pageLoading){
 												// reached the bottom of the list: load the next page
 												if(firstVisibleItem+visibleItemCount==totalItemCount){
 													page+=1;
+													pageLoading=true;
 													appContext.QqGetStockRightList(5, page, "3", code).setDataDownloadListener(new StockApiLoadObjArrayResultListener() {
 	
 														@Override
 														public void loadObjArrayResult(
 																Stock_ObjArrayResult result) {
+															pageLoading=false;
 															if (getActivity() != null && !getActivity().isFinishing()
 																	&& result != null && isAdded()) {
 																List<Stock_Obj> tmp=result.getR1();
@@ -648,8 +656,11 @@ public class Option_Strategy_Baoxian_Fragment extends Fragment implements View.O
 					if (getActivity() != null && !getActivity().isFinishing()
 							&& result != null && isAdded()) {
 						List<Stock_Obj> r1=result.getR1();
-						// Only the first entry is used. An empty result list throws
-						// IndexOutOfBoundsException at this get(0).
+						// Only the first entry is used. An empty result list leaves the screen
+						// as it was.
+						if(r1.isEmpty()){
+							return;
+						}
 						stockprice=r1.get(0).getStockPrice();
 						String b_mingcheng=r1.get(0).getMingcheng();
 						String b_xianjia=r1.get(0).getXianjia();
