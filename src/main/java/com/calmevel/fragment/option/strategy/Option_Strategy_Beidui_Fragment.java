@@ -132,9 +132,12 @@ public class Option_Strategy_Beidui_Fragment extends Fragment implements OnClick
 							if (!isAdded()) {
 								return;
 							}
-							// Only the first recommended entry is used, so the list is expected to
-							// hold at least one item.
+							// Only the first recommended entry is used, so an empty list leaves
+							// the screen as it is.
 							List<Stock_Obj> r1 =  result.getR1();	
+							if (r1 == null || r1.isEmpty()) {
+								return;
+							}
 							stockprice = r1.get(0).getStockPrice();
 							String biaodeqiquan = r1.get(0).getMingcheng();
 							String qianjia = r1.get(0).getXianjia();
@@ -296,6 +299,7 @@ public class Option_Strategy_Beidui_Fragment extends Fragment implements OnClick
 											dialog.dismiss();
 												}});
 											listView.setOnScrollListener(new OnScrollListener() {
+											boolean loading = false;
 											@Override
 											public void onScrollStateChanged(
 													AbsListView view,int scrollState) {
@@ -307,13 +311,15 @@ public class Option_Strategy_Beidui_Fragment extends Fragment implements OnClick
 											// visible and fewer rows are loaded than the server
 											// count. For example, with 25 rows and 10 loaded, page
 											// 2 is fetched.
-											if (r1.size() < count
+											if (!loading && r1.size() < count
 													&& firstVisibleItem + visibleItemCount == totalItemCount) {
+												loading = true;
 												page++;
 												appContext.QqGetStockRightList(10, page,"2",code)
 														.setDataDownloadListener(new StockApiLoadObjArrayResultListener() {
 															@Override
 															public void loadObjArrayResult(final Stock_ObjArrayResult result1) {
+																loading = false;
 																if (getActivity() == null || getActivity().isFinishing()) {
 																	return;
 																}
@@ -549,6 +555,7 @@ public class Option_Strategy_Beidui_Fragment extends Fragment implements OnClick
 											dialog.dismiss();
 												}});
 											listView.setOnScrollListener(new OnScrollListener() {
+											boolean loading = false;
 											@Override
 											public void onScrollStateChanged(
 													AbsListView arg0,
@@ -557,13 +564,15 @@ public class Option_Strategy_Beidui_Fragment extends Fragment implements OnClick
 											@Override
 											public void onScroll(AbsListView arg0,
 													int arg1, int arg2, int arg3) {
-											if (r1.size() < count
+											if (!loading && r1.size() < count
 													&& arg1 + arg2 == arg3) {
+												loading = true;
 												page++;
 												appContext.QqGetStockRightList(10, page, "2",code)
 														.setDataDownloadListener(new StockApiLoadObjArrayResultListener() {
 															@Override
 															public void loadObjArrayResult(final Stock_ObjArrayResult result1) {
+																loading = false;
 																if (getActivity() == null || getActivity().isFinishing()) {
 																	return;
 																}
