@@ -54,6 +54,8 @@ public class Option_Strategy_Dadie_Fragment extends Fragment implements
 	 */
 	int page = 1;
 
+	private boolean loadingMore = false;
+
 	private ChartView_Dadie chart;
 	private SeekBar seekbar;
 	private LinearLayout baoxian_xuanzezhenggu_ll,
@@ -135,6 +137,7 @@ public class Option_Strategy_Dadie_Fragment extends Fragment implements
 				if (appContext.NetConnect() && dialog != null
 						&& !dialog.isShowing()) {
 					page = 1;
+					loadingMore = false;
 					appContext.QqGetStockRightList(10, page, "3", code)
 							.setDataDownloadListener(
 									new StockApiLoadObjArrayResultListener() {
@@ -184,8 +187,7 @@ public class Option_Strategy_Dadie_Fragment extends Fragment implements
 															+ obj.getXianjia());
 													newKuiSun = Float.parseFloat(obj
 															.getXianjia());
-													newYingLi = Float.parseFloat(obj
-															.getXingquanjiage())
+													newYingLi = xingquanjia
 															- Float.parseFloat(obj
 																	.getXianjia());
 													// The value is rounded through its string form
@@ -265,9 +267,11 @@ public class Option_Strategy_Dadie_Fragment extends Fragment implements
 													// is on screen. page is incremented before the
 													// request, so the first extra fetch asks for page 2.
 													if (stocks.size() < count
+															&& !loadingMore
 															&& firstVisibleItem
 																	+ visibleItemCount == totalItemCount) {
 														page++;
+														loadingMore = true;
 														appContext
 																.QqGetStockRightList(
 																		10,
@@ -280,6 +284,7 @@ public class Option_Strategy_Dadie_Fragment extends Fragment implements
 																			@Override
 																			public void loadObjArrayResult(
 																					Stock_ObjArrayResult result) {
+																				loadingMore = false;
 																				if (getActivity() == null
 																						|| getActivity()
 																								.isFinishing()
@@ -421,6 +426,7 @@ public class Option_Strategy_Dadie_Fragment extends Fragment implements
 				if (appContext.NetConnect() && dialog != null
 						&& !dialog.isShowing()) {
 					page = 1;
+					loadingMore = false;
 					appContext.QqGetStockRightList(10, page, "3", code)
 							.setDataDownloadListener(
 									new StockApiLoadObjArrayResultListener() {
@@ -545,9 +551,11 @@ public class Option_Strategy_Dadie_Fragment extends Fragment implements
 														int visibleItemCount,
 														int totalItemCount) {
 													if (stocks.size() < count
+															&& !loadingMore
 															&& firstVisibleItem
 																	+ visibleItemCount == totalItemCount) {
 														page++;
+														loadingMore = true;
 														appContext
 																.QqGetStockRightList(
 																		10,
@@ -560,6 +568,7 @@ public class Option_Strategy_Dadie_Fragment extends Fragment implements
 																			@Override
 																			public void loadObjArrayResult(
 																					Stock_ObjArrayResult result) {
+																				loadingMore = false;
 																				if (getActivity() == null
 																						|| getActivity()
 																								.isFinishing()
@@ -779,6 +788,8 @@ public class Option_Strategy_Dadie_Fragment extends Fragment implements
 									// become both the baseline (_e) values and the current new*
 									// values.
 									List<Stock_Obj> stockobjs = result.getR1();
+									if (stockobjs.isEmpty())
+										return;
 									stockprice = stockobjs.get(0)
 											.getStockPrice();
 									String mingcheng = stockobjs.get(0)
