@@ -70,6 +70,7 @@ public class Option_Strategy_Dazhang_Fragment extends Fragment implements
 	 * request.
 	 */
 	int page=1;
+	boolean isLoadingPage = false;
 	String code, name, stockprice;
 
 	private ChartView_Dazhang chart;
@@ -152,8 +153,11 @@ public class Option_Strategy_Dazhang_Fragment extends Fragment implements
 							return;
 						}
 						if(!isAdded())return;
-						// Assumes the list has at least one entry; an empty list throws on get(0).
+						// An empty list leaves the previous values in place.
 						List<Stock_Obj> list = result.getR1();
+						if (list == null || list.isEmpty()) {
+							return;
+						}
 						stockprice = list.get(0).getStockPrice();
 
 						String qqcode = list.get(0).getMingcheng();
@@ -309,10 +313,10 @@ public class Option_Strategy_Dazhang_Fragment extends Fragment implements
 													long id) {
 												Stock_Obj stock_obj = stocks.get(position);
 												qq_xianjia.setText("￥"+stock_obj.getXianjia());
-												// In this picker break-even is the current
-												// underlying price plus the chosen option's price,
-												// and the underlying price itself is not changed.
-												yingkuipinghengdian = dangqiangujia + Float.parseFloat((stock_obj.getXianjia()));
+												// In this picker break-even is the strike plus the
+												// chosen option's price, and the underlying price
+												// itself is not changed.
+												yingkuipinghengdian = xingquanjia + Float.parseFloat((stock_obj.getXianjia()));
 												newKuiSun = Float.parseFloat(stock_obj.getXianjia());
 												
 												String zuidakuisuns = newKuiSun + "";
@@ -354,8 +358,9 @@ public class Option_Strategy_Dazhang_Fragment extends Fragment implements
 												} else {
 													// When the last row is visible, request the next
 													// page of 10.
-													if (firstVisibleItem
+													if (!isLoadingPage && firstVisibleItem
 															+ visibleItemCount == totalItemCount) {
+														isLoadingPage = true;
 														page++;
 														appContext.QqGetStockRightList(10,page, "2",code)
 																.setDataDownloadListener(
@@ -364,6 +369,7 @@ public class Option_Strategy_Dazhang_Fragment extends Fragment implements
 																			public void loadObjArrayResult(
 																					Stock_ObjArrayResult result) {
 
+																				isLoadingPage = false;
 																				if (getActivity() == null
 																						|| getActivity()
 																								.isFinishing()) {
@@ -588,8 +594,8 @@ public class Option_Strategy_Dazhang_Fragment extends Fragment implements
 												// replaces the current underlying price with the
 												// selected row's.
 												dangqiangujia = stock_obj.getCurrentPrice();
-												yingkuipinghengdian = stock_obj
-														.getCurrentPrice()
+												yingkuipinghengdian = Float.parseFloat(stock_obj
+														.getXingquanjiage())
 														+ Float.parseFloat(stock_obj
 																.getXianjia());
 												xingquanjia = Float
@@ -633,8 +639,9 @@ public class Option_Strategy_Dazhang_Fragment extends Fragment implements
 													int totalItemCount) {
 												if (stocks.size() >= count) {
 												} else {
-													if (firstVisibleItem
+													if (!isLoadingPage && firstVisibleItem
 															+ visibleItemCount == totalItemCount) {
+														isLoadingPage = true;
 														page++;
 														appContext.QqGetStockRightList(10,page, "2",code)
 																.setDataDownloadListener(
@@ -643,6 +650,7 @@ public class Option_Strategy_Dazhang_Fragment extends Fragment implements
 																			public void loadObjArrayResult(
 																					Stock_ObjArrayResult result) {
 																				
+																				isLoadingPage = false;
 																				if (getActivity() == null
 																						|| getActivity().isFinishing()) {
 																					return;
