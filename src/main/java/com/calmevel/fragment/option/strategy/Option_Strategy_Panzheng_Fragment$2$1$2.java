@@ -19,6 +19,9 @@ import java.util.List;
 
         private final int val$totalSize;
 
+        // List size at the time the last page was requested; -1 before any request.
+        private int requestedAtSize = -1;
+
         
         Option_Strategy_Panzheng_Fragment$2$1$2(final Option_Strategy_Panzheng_Fragment$2$1 parent, final List list, final int totalSize, final ListSelectAdapter listSelectAdapter) {
             super();
@@ -31,7 +34,9 @@ import java.util.List;
         
         public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             //滑到底部且还有未加载的数据时加载下一页
-            if (this.val$lists.size() < this.val$totalSize && firstVisibleItem + visibleItemCount == totalItemCount) {
+            if (this.val$lists.size() < this.val$totalSize && this.val$lists.size() != this.requestedAtSize && firstVisibleItem + visibleItemCount == totalItemCount) {
+                // wait for the pending page to be appended before asking for the next one
+                this.requestedAtSize = this.val$lists.size();
                 Option_Strategy_Panzheng_Fragment fragment = this.this$2.this$1.this$0;
                 // page lives on the fragment, and the button resets it to 1 for each fresh picker.
                 fragment.page += 1;
