@@ -14,6 +14,7 @@ class Option_Strategy_Panzheng_Fragment$3$1$2 implements AbsListView.OnScrollLis
     private final List lists;
     private final int totalSize;
     private final ListSelectAdapter adapter;
+    private int requestedSize = -1;
 
     Option_Strategy_Panzheng_Fragment$3$1$2(Option_Strategy_Panzheng_Fragment$3$1 outer, List list, int i, ListSelectAdapter listSelectAdapter) {
         this.outer = this.this$2 = outer;
@@ -29,7 +30,8 @@ class Option_Strategy_Panzheng_Fragment$3$1$2 implements AbsListView.OnScrollLis
         // Loads more only while fewer rows are held than the server's total and the last row is
         // fully visible. For example, with a total of 25 and 10 rows per page, paging stops after
         // page 3.
-        if (this.lists.size() < this.totalSize && firstVisibleItem + visibleItemCount == totalItemCount) {
+        if (this.lists.size() < this.totalSize && this.lists.size() != this.requestedSize && firstVisibleItem + visibleItemCount == totalItemCount) {
+            this.requestedSize = this.lists.size();
             Option_Strategy_Panzheng_Fragment option_Strategy_Panzheng_Fragment = this.outer.outer.fragment;
             // The page number lives on the fragment and is advanced before the request, so the
             // request asks for the next page. The click handler resets it to 1.
