@@ -29,10 +29,11 @@ class Option_Strategy_Panzheng_Fragment$4$1$2 implements AbsListView.OnScrollLis
 
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		// Loads more only while fewer rows are held than the server's total and the last row is
-		// fully visible. For example, with a total of 25 and 10 rows per page, paging stops after
-		// page 3.
+		// Loads more only while fewer rows are held than the server's total, the page last asked
+		// for has arrived and the last row is fully visible. For example, with a total of 25 and
+		// 10 rows per page, paging stops after page 3.
 		if (this.lists.size() < this.totalSize
+				&& this.lists.size() >= this.outer.outer.fragment.page * 10
 				&& firstVisibleItem + visibleItemCount == totalItemCount) {
 			Option_Strategy_Panzheng_Fragment option_Strategy_Panzheng_Fragment = this.outer.outer.fragment;
 			// Advanced before the request so that page is asked for. The click handler resets it
