@@ -44,7 +44,7 @@ class Option_Strategy_Tupo_Fragment$7$1$1 implements AdapterView.OnItemClickList
 			fragment.newYingLi = new BigDecimal((e1 - Math.abs(q1 + q2)) + "").setScale(4, BigDecimal.ROUND_HALF_UP).floatValue();
 			fragment.zuidakuisun.setText("￥" + fragment.newKuiSun);
 			fragment.zuidashouyi.setText("￥" + fragment.newYingLi);
-			fragment.yingkuipinghengdian = e1 - Math.abs(q1 - q2);
+			fragment.yingkuipinghengdian = e1 - Math.abs(q1 + q2);
 			fragment.yingkuipinghengdian2 = fragment.xingquanjia2 + q1 + q2;
 			fragment.bizhi_kuisun = 1.0f;
 			fragment.bizhi_yingli = 1.0f;
