@@ -11,6 +11,8 @@ class Option_Strategy_Tupo_Fragment$7$1$2 implements AbsListView.OnScrollListene
 	private final List lists;
 	private final int totalSize;
 	private final ListSelectAdapter adapter;
+	// list size at which the last page request went out; no new request until the list grows
+	private int requestedSize = -1;
 	final Option_Strategy_Tupo_Fragment$7$1 loadListener;
 	Option_Strategy_Tupo_Fragment$7$1$2(Option_Strategy_Tupo_Fragment$7$1 loadListener,
 			List lists, int totalSize, ListSelectAdapter adapter) {
@@ -35,7 +37,9 @@ class Option_Strategy_Tupo_Fragment$7$1$2 implements AbsListView.OnScrollListene
 			// This fires when the last row is visible. The page number is bumped before the
 			// request, so it asks for the next 10 entries, with type "2" rather than the "3" used
 			// for page 1.
-			if ((firstVisibleItem + visibleItemCount) == totalItemCount) {
+			if ((firstVisibleItem + visibleItemCount) == totalItemCount
+					&& this.lists.size() != this.requestedSize) {
+				this.requestedSize = this.lists.size();
 				loadListener.clickListener.fragment.page ++;
 				loadListener.clickListener.fragment.appContext
 						.QqGetStockRightList(10,
