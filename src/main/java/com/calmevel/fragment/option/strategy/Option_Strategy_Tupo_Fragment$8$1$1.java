@@ -77,11 +77,11 @@ class Option_Strategy_Tupo_Fragment$8$1$1 implements AdapterView.OnItemClickList
 
 				// 盈亏平衡点
 				loadListener.clickListener.fragment.yingkuipinghengdian = loadListener.clickListener.fragment.xingquanjia
-						- Math.abs(qq2_xianjia - xianjia);
-				// xingquanjia2 is read here before it is set to the new strike below, so this
-				// point uses the previously stored value.
+						- Math.abs(qq2_xianjia + xianjia);
+				// xingquanjia2 is set to the new strike below, so this point reads the newly
+				// picked strike directly.
 				loadListener.clickListener.fragment.yingkuipinghengdian2 = xianjia
-						+ (qq2_xianjia + loadListener.clickListener.fragment.xingquanjia2);
+						+ (qq2_xianjia + xingquanjia_t2);
 
 				// 比值
 				loadListener.clickListener.fragment.bizhi_kuisun = loadListener.clickListener.fragment.newKuiSun
