@@ -13,6 +13,8 @@ class Option_Strategy_Tupo_Fragment$8$1$2 implements AbsListView.OnScrollListene
     private final int totalSize;
     private final ListSelectAdapter adapter;
     final Option_Strategy_Tupo_Fragment$8$1 loadListener;
+    // List size when the last page request was sent; one request per list size.
+    private int requestedAtSize = -1;
 
     Option_Strategy_Tupo_Fragment$8$1$2(Option_Strategy_Tupo_Fragment$8$1 loadListener,
             List lists, int totalSize, ListSelectAdapter adapter) {
@@ -36,7 +38,9 @@ class Option_Strategy_Tupo_Fragment$8$1$2 implements AbsListView.OnScrollListene
             // This fires when the last visible row is the last item. The page is incremented
             // before the call, so the request asks for the next 10 entries with type "2", unlike
             // the "3" used for page 1.
-            if ((firstVisibleItem + visibleItemCount) == totalItemCount) {
+            if ((firstVisibleItem + visibleItemCount) == totalItemCount
+                    && lists.size() != requestedAtSize) {
+                requestedAtSize = lists.size();
                 loadListener.clickListener.fragment.page++;
                 loadListener.clickListener.fragment.appContext
                         .QqGetStockRightList(10,
