@@ -67,6 +67,8 @@ public class Option_Strategy_Xiaodie_Fragment extends Fragment implements OnClic
 	
 	int page = 1;
 
+	boolean isLoadingPage = false;
+
 	AppContext appContext;
 	
 	private TableRow qiquanjiage,qiquanjiage2;
@@ -230,12 +232,14 @@ public class Option_Strategy_Xiaodie_Fragment extends Fragment implements OnClic
 											int visibleItemCount, int totalItemCount) {
 										// The next page is requested only while fewer rows are
 										// loaded than the total and the last row is on screen.
-										if (stockList.size() < count) {
+										if (stockList.size() < count && !isLoadingPage) {
 											if (firstVisibleItem + visibleItemCount == totalItemCount) {
 									        	page++;
+									        	isLoadingPage = true;
 												appContext.QqGetStockRightList(10, page, "3", code).setDataDownloadListener(new StockApiLoadObjArrayResultListener() {
 												@Override
 												public void loadObjArrayResult(Stock_ObjArrayResult stockArrayResult) {
+													isLoadingPage = false;
 													if(getActivity() == null|| getActivity().isFinishing()) return ;
 													if (stockArrayResult == null) {
 														return;
@@ -289,6 +293,7 @@ public class Option_Strategy_Xiaodie_Fragment extends Fragment implements OnClic
 										qq_xianjia2.setText("￥"+item.getXianjia());
 										yingkuipinghengdian = dangqiangujia + Float.parseFloat(item.getXianjia());
 										xingquanjia2 = Float.parseFloat(item.getXingquanjiage());
+										qq_xingqanjia2.setText("￥"+item.getXingquanjiage());
 										float xianjia2 = Float.parseFloat(item.getXianjia());
 										
 										// These are the fields, not locals, so the seek bar
@@ -340,13 +345,15 @@ public class Option_Strategy_Xiaodie_Fragment extends Fragment implements OnClic
 									@Override
 									public void onScroll(AbsListView view, int firstVisibleItem,
 											int visibleItemCount, int totalItemCount) {
-										if (stockList.size() < count) {
+										if (stockList.size() < count && !isLoadingPage) {
 											if (firstVisibleItem + visibleItemCount == totalItemCount) {
 									        	page++;
+									        	isLoadingPage = true;
 										//获取权证列表
 												appContext.QqGetStockRightList(10, page, "4", code).setDataDownloadListener(new StockApiLoadObjArrayResultListener() {
 												@Override
 												public void loadObjArrayResult(Stock_ObjArrayResult stockArrayResult) {
+													isLoadingPage = false;
 													if(getActivity() == null|| getActivity().isFinishing()) return ;
 													if (stockArrayResult == null) {
 														return;
