@@ -16,6 +16,7 @@ class Option_Strategy_Xiaozhang_Fragment$7$1$2 implements AbsListView.OnScrollLi
    private final List lists;
    final Option_Strategy_Xiaozhang_Fragment$7$1 outer;
    private final int totalSize;
+   private boolean loading;
 
    Option_Strategy_Xiaozhang_Fragment$7$1$2(Option_Strategy_Xiaozhang_Fragment$7$1 outer, List lists, int totalSize, ListSelectAdapter adapter) {
       this.outer = outer;
@@ -26,12 +27,14 @@ class Option_Strategy_Xiaozhang_Fragment$7$1$2 implements AbsListView.OnScrollLi
 
    @Override
    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-      if(this.lists.size() < this.totalSize && firstVisibleItem + visibleItemCount == totalItemCount) {
+      if(!this.loading && this.lists.size() < this.totalSize && firstVisibleItem + visibleItemCount == totalItemCount) {
+         this.loading = true;
          final Option_Strategy_Xiaozhang_Fragment fragment = this.outer.outer.fragment;
          ++fragment.page;
          fragment.appContext.QqGetStockRightList(10, fragment.page, "2", fragment.code).setDataDownloadListener(new StockApiLoadObjArrayResultListener() {
             @Override
             public void loadObjArrayResult(Stock_ObjArrayResult result) {
+               loading = false;
                if(fragment.getActivity() != null && !fragment.getActivity().isFinishing() && result != null && fragment.isAdded()) {
                   lists.addAll(result.getR1());
                   adapter.notifyDataSetChanged();
