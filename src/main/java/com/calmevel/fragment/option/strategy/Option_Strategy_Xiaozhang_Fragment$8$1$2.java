@@ -15,6 +15,7 @@ class Option_Strategy_Xiaozhang_Fragment$8$1$2 implements AbsListView.OnScrollLi
    private final List lists;
    final Option_Strategy_Xiaozhang_Fragment$8$1 outer;
    private final int totalSize;
+   private int requestedAtCount = -1;
 
    Option_Strategy_Xiaozhang_Fragment$8$1$2(Option_Strategy_Xiaozhang_Fragment$8$1 outer, List lists, int totalSize, ListSelectAdapter adapter) {
       this.outer = outer;
@@ -26,7 +27,9 @@ class Option_Strategy_Xiaozhang_Fragment$8$1$2 implements AbsListView.OnScrollLi
    @Override
    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
       // load the next page once the end of the list is reached
-      if(this.lists.size() < this.totalSize && firstVisibleItem + visibleItemCount == totalItemCount) {
+      if(this.lists.size() < this.totalSize && firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != this.requestedAtCount) {
+         // one request per list length; the next page is asked for only after this one has grown the list
+         this.requestedAtCount = totalItemCount;
          // The page counter lives on the fragment and is advanced before the request goes out.
          // Paging stops only once the list size reaches totalSize.
          ++this.outer.outer.fragment.page;
