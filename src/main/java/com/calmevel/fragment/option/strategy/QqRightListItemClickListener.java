@@ -66,9 +66,9 @@ class QqRightListItemClickListener implements AdapterView.OnItemClickListener {
             this.this$1.clickListener.fragment.bizhi_yingli = (f9 / this.this$1.clickListener.fragment.zuidashouyi_e);
             this.this$1.clickListener.fragment.bizhi_kuisun = 1.0F;
             this.this$1.clickListener.fragment.bizhi_yingli = 1.0F;
-            // yucegujia must take the old dangqiangujia before it is replaced by the new strike.
+            // yucegujia takes the current dangqiangujia, and the stored first strike takes the new strike.
             this.this$1.clickListener.fragment.yucegujia = this.this$1.clickListener.fragment.dangqiangujia;
-            this.this$1.clickListener.fragment.dangqiangujia = qianjia;
+            this.this$1.clickListener.fragment.xingquanjia = qianjia;
             // These use the strikes stored on the fragment, not the text fields parsed above. They
             // must be set before yk_move is computed from them.
             this.this$1.clickListener.fragment.yingkuipinghengdian = (this.this$1.clickListener.fragment.xingquanjia + Math.abs(xianjia + qq_xianjia4 - qq_xianjia2 - qq_xianjia3));
