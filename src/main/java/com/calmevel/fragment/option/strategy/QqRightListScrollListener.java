@@ -15,6 +15,7 @@ class QqRightListScrollListener implements AbsListView.OnScrollListener {
     private final List val$lists;
     private final ListSelectAdapter val$adapter;
     private final int val$totalSize;
+    private int requestedSize = -1;
 
     QqRightListScrollListener(QqRightListLoadListener arg1, List arg2, int arg3, ListSelectAdapter arg4) {
         this.loadListener = arg1;
@@ -28,9 +29,11 @@ class QqRightListScrollListener implements AbsListView.OnScrollListener {
     {
         // Example: first 5, visible 5, total 10 means the last row is on screen, so page goes from
         // 1 to 2.
-        if ((this.val$lists.size() < this.val$totalSize) && (paramInt1 + paramInt2 == paramInt3))
+        if ((this.val$lists.size() < this.val$totalSize) && (paramInt1 + paramInt2 == paramInt3)
+                && (this.val$lists.size() != this.requestedSize))
         {
             Option_Strategy_Panzheng_Fragment localFragment=  this.loadListener.clickListener.fragment;
+            this.requestedSize = this.val$lists.size();
             localFragment.page += 1;
             this.loadListener.clickListener.fragment.appContext.QqGetStockRightList(10, loadListener.clickListener.fragment.page, "2", loadListener.clickListener.fragment.code).setDataDownloadListener(new QqRightListMoreLoadListener(this, this.val$lists, this.val$adapter));
         }
