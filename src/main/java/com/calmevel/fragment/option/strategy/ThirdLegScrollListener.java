@@ -15,6 +15,7 @@ class ThirdLegScrollListener implements AbsListView.OnScrollListener {
     private final List lists;
     private final int totalSize;
     private final ListSelectAdapter adapter;
+    private int requestedSize = -1;
 
     ThirdLegScrollListener(ThirdLegDataListener dataListener, List lists, int totalSize, ListSelectAdapter adapter) {
         this.dataListener = dataListener;
@@ -34,7 +35,8 @@ class ThirdLegScrollListener implements AbsListView.OnScrollListener {
         // totalSize is the count from the first response; once lists reaches it, no more pages are
         // requested.
         if (lists.size() < totalSize) {
-            if (firstVisibleItem + visibleItemCount == totalItemCount) {
+            if (firstVisibleItem + visibleItemCount == totalItemCount && lists.size() != requestedSize) {
+                requestedSize = lists.size();
 
                 // page lives on the fragment and the pick listener resets it to 1, so each new
                 // dialog pages from the start.
