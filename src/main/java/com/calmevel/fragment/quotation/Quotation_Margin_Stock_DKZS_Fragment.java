@@ -56,8 +56,8 @@ public class Quotation_Margin_Stock_DKZS_Fragment extends Fragment implements Vi
 	 */
 	int totalsize;
 	/**
-	 * Set before a page request and cleared only in initRZRQZSPH, so at most one scroll-triggered
-	 * page request runs at a time.
+	 * Set before a page request and cleared once its reply arrives or it cannot be sent, so at most
+	 * one scroll-triggered page request runs at a time.
 	 */
 	boolean isLoading = false;
 	int PageSize = 20;
@@ -239,7 +239,7 @@ public class Quotation_Margin_Stock_DKZS_Fragment extends Fragment implements Vi
 		listview_dkzs.addFooterView(loadingView);
 		listview_dkzs.setAdapter(dkzs_adapter);
 		listview_dkzs.removeFooterView(loadingView);
-		initData(PageSize, PageIndex, where, orderBy, true);
+		initData(PageSize, 1, where, orderBy, true);
 
 		initListener();
 		
@@ -274,7 +274,7 @@ public class Quotation_Margin_Stock_DKZS_Fragment extends Fragment implements Vi
 				initRZRQDKBK(rzrq_dkbk_con);
 			}
 			
-			// This key holds only the last ranking page stored, so it stands in only on a refresh.
+			// This key holds only the first ranking page, so it stands in only on a refresh.
 			Stock_ObjArrayResult rzrq_zspm_con = (Stock_ObjArrayResult) mCache.getAsObject("rzrqzoushipaihang");
 			if(rzrq_zspm_con!=null && isRefresh){
 				initRZRQZSPH(pageIndex, isRefresh, rzrq_zspm_con);
@@ -314,14 +314,20 @@ public class Quotation_Margin_Stock_DKZS_Fragment extends Fragment implements Vi
 
 							} else {
 								ACache mCache=ACache.get(appContext);
-								mCache.put("rzrqzoushipaihang", result);
+								if (pageIndex == 1) {
+									mCache.put("rzrqzoushipaihang", result);
+								}
 								initRZRQZSPH(pageIndex, isRefresh, result);
 							}
-							// Runs for every ranking response, even a dropped one, so the
-							// pull-to-refresh indicator always stops.
+							// Runs for every ranking response, even a dropped one, so paging can
+							// be retried and the pull-to-refresh indicator always stops.
+							isLoading = false;
 							pulltorefreshlistview.onRefreshComplete();
 						}
 					});
+		} else {
+			isLoading = false;
+			pulltorefreshlistview.onRefreshComplete();
 		}
 	}
 	
@@ -605,8 +611,7 @@ public class Quotation_Margin_Stock_DKZS_Fragment extends Fragment implements Vi
 		PageIndex = pageIndex + 1;
 		
 		dkzs_adapter.notifyDataSetChanged();
-		// Clearing the flag here reopens scroll-triggered loading, but only after a page has been
-		// applied.
+		// Clearing the flag here reopens scroll-triggered loading once a page has been applied.
 		isLoading = false;
 		
 	}
@@ -624,7 +629,7 @@ public class Quotation_Margin_Stock_DKZS_Fragment extends Fragment implements Vi
 		String f = fmt.format(a);// 预处理
 		// This branch handles whole values, which "#.##" prints with no decimal point. The else
 		// branch splits "1234.5" into "1234" and "5" and groups only the left part.
-		if (a == (int) a) {
+		if (a == (int) a || !f.contains(".")) {
 			if (f.length() == 7) {
 				String strOne = f.substring(0, 1);
 				String strFirst = f.substring(1, 4);
