@@ -73,7 +73,8 @@ public class Quotation_Margin_Stock_GGMM_Fragment extends Fragment implements Vi
 						return;
 					}
 					List<Stock_Obj> stocks = result.getR1();
-					// Appends to what lists already holds; nothing here clears it.
+					// Replaces what lists already holds, so a reload does not repeat rows.
+					lists.clear();
 					lists.addAll(stocks);
 					ggmm_adapter.notifyDataSetChanged();
 				}
