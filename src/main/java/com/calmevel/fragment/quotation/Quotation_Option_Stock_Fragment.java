@@ -69,15 +69,19 @@ public class Quotation_Option_Stock_Fragment extends Fragment {
 				public void loadObjArrayResult(Stock_ObjArrayResult result) { 
 					if(getActivity()!=null && !getActivity().isFinishing() && result!=null && isAdded()){;
 						//1、将数据放入缓存
-						ACache.get(appContext).put("geguqiquanhangqing", result);
+						if(PageIndex == 1) ACache.get(appContext).put("geguqiquanhangqing", result);
 						//2、更新UI
 						initGGQQHQ(PageIndex, isRefresh, result);
 					}
-					// Runs even when the reply is dropped, so the pull-to-refresh indicator always
-					// stops.
+					// Runs even when the reply is dropped, so paging can be retried and the
+					// pull-to-refresh indicator always stops.
+					isLoading = false;
 					pulltorefreshlistview.onRefreshComplete();
 				}
 			});
+		} else {
+			isLoading = false;
+			pulltorefreshlistview.onRefreshComplete();
 		}
 	}
 	/**
@@ -169,7 +173,7 @@ public class Quotation_Option_Stock_Fragment extends Fragment {
 		listview_ggqq.addFooterView(loadingView);
 		listview_ggqq.setAdapter(ggqq_adapter);
 		listview_ggqq.removeFooterView(loadingView);
-		initData(PageSize, PageIndex, true);
+		initData(PageSize, 1, true);
 		initListener(); 
 		pulltorefreshlistview.setOnRefreshListener(new OnRefreshListener(){
 			@Override
