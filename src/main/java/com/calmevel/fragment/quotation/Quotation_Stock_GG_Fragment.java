@@ -48,7 +48,8 @@ public class Quotation_Stock_GG_Fragment extends Fragment implements
 	private HotStock_Adapter hotstock_adapter;
 
 	/**
-	 * Set when a scroll-triggered page load starts and cleared only in initReMenGangGu. onScroll
+	 * Set when a scroll-triggered page load starts and cleared once the page is applied or cannot
+	 * be fetched. onScroll
 	 * fires repeatedly, so this keeps it to one page request at a time.
 	 */
 	boolean isLoading = false;
@@ -141,6 +142,7 @@ public class Quotation_Stock_GG_Fragment extends Fragment implements
 		listview_hotstock.setAdapter(hotstock_adapter);
 		listview_hotstock.removeFooterView(loadingView);
 
+		PageIndex = 1;
 		initData(PageSize, PageIndex, true);
 		initListener();
 	}
@@ -177,8 +179,8 @@ public class Quotation_Stock_GG_Fragment extends Fragment implements
 									&& !getActivity().isFinishing()
 									&& result != null && isAdded()) {
 								// Each response overwrites the cache entry, so the next start
-								// shows the latest data. For remenganggu only the most recently
-								// fetched page is kept.
+								// shows the latest data. For remenganggu only the first page is
+								// kept.
 								ACache
 										.get(appContext)
 										.put(
@@ -199,16 +201,23 @@ public class Quotation_Stock_GG_Fragment extends Fragment implements
 									if (getActivity() != null
 											&& !getActivity().isFinishing()
 											&& result != null && isAdded()) {
-										ACache
-												.get(appContext)
-												.put(
-														"remenganggu",
-														result);
+										if (pageIndex == 1)
+											ACache
+													.get(appContext)
+													.put(
+															"remenganggu",
+															result);
 										initReMenGangGu(pageIndex, delete,
 												result);
+									} else {
+										isLoading = false;
+										pulltorefreshlistview.onRefreshComplete();
 									}
 								}
 							});
+		} else {
+			isLoading = false;
+			pulltorefreshlistview.onRefreshComplete();
 		}
 	}
 
