@@ -148,9 +148,13 @@ public class Quotation_Stock_HQ_Fragment extends Fragment implements
 								ACache.get(appContext).put(
 										"huanqiu", result);
 								initHuanQiu(result);
+							} else if (result == null && isAdded()) {
+								pulltorefreshlistview.onRefreshComplete();
 							}
 						}
 					});
+		} else {
+			pulltorefreshlistview.onRefreshComplete();
 		}
 	}
 
