@@ -146,7 +146,7 @@ public class Quotation_Stock_MG_Fragment extends Fragment implements OnClickList
 		// setAdapter is not allowed.
 		listview_hotstock.removeFooterView(loadingView);
 		
-		initData(PageSize, PageIndex, true);
+		initData(PageSize, 1, true);
 		
 		initListener();
 		
@@ -213,15 +213,22 @@ public class Quotation_Stock_MG_Fragment extends Fragment implements OnClickList
 						
 						if(isAdded()){
 							ACache mCache = ACache.get(appContext);
-							mCache.put("meigu", obj);
+							// Only the first page is cached, since the cached result is drawn as page one.
+							if(_pageidx == 1){
+								mCache.put("meigu", obj);
+							}
 							
 							initMeiGu(_pageidx, newdata, obj);
 						}
 					}
+					isLoading = false;
 					
 					pulltorefreshlistview.onRefreshComplete();
 				}
 			});
+		}else{
+			isLoading = false;
+			pulltorefreshlistview.onRefreshComplete();
 		}
 	}
 	
@@ -355,8 +362,8 @@ public class Quotation_Stock_MG_Fragment extends Fragment implements OnClickList
 					// totalItemCount includes the header and footer rows, so this fires when the
 					// last row, usually the loading footer, comes into view.
 					if (firstVisibleItem + visibleItemCount == totalItemCount) {
-						// isLoading blocks further requests while a page is in flight, and
-						// initMeiGu clears it once a page is applied.
+						// isLoading blocks further requests while a page is in flight, and it is
+						// cleared once a response arrives or when the device is offline.
 						if(!isLoading){
 							isLoading = true;
 							initData(PageSize, PageIndex, false);
