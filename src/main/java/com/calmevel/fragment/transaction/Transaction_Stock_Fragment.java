@@ -701,8 +701,8 @@ public class Transaction_Stock_Fragment extends Fragment implements
 		case R.id.transaction_stock_button:
 			final String id = PreferenceUtils.getPrefString(getActivity(),"com.investors.version_preferences",Context.MODE_PRIVATE, "id", null);
 			// Acts as a one-at-a-time gate on the trade button: a tap is only handled while this
-			// is true. submitTrade sets it back to true after a validation message or after a
-			// trade response has been shown.
+			// is true. It is set back to true once the tap has ended in a message, a refusal or a
+			// missing reply.
 			if(transaction){
 				transaction =false;
 			final DBStockUtil db=new DBStockUtil(appContext, id);
@@ -715,6 +715,7 @@ public class Transaction_Stock_Fragment extends Fragment implements
 							@Override
 							public void loadObjResult(User_ObjResult result) {
 								if (getActivity() == null || getActivity().isFinishing() || result == null  || !isAdded()) {
+									transaction =true;
 									return;
 								}
 								if(TextUtils.equals("True", result.getR1().getResult())){
@@ -722,6 +723,8 @@ public class Transaction_Stock_Fragment extends Fragment implements
 									GetStockRightList data=new GetStockRightList(stockcode,orderIndex, 0);
 									db.addStock_option(data);
 									submitTrade(id);
+								}else{
+									transaction =true;
 								}
 							}
 						});
@@ -747,6 +750,7 @@ public class Transaction_Stock_Fragment extends Fragment implements
 							@Override
 							public void loadObjResult(User_ObjResult result) {
 								if (getActivity() == null || getActivity().isFinishing() || result == null  || !isAdded()) {
+									transaction =true;
 									return;
 								}
 								User_Obj user_obj = result.getR1();
@@ -766,9 +770,14 @@ public class Transaction_Stock_Fragment extends Fragment implements
 									int orderIndex=db.searchMaxOrderIndex();
 									db.addStock(stockcode,orderIndex, 0, rzrq, "NO",stocktype);
 									submitTrade(id);
+								}else{
+									transaction =true;
+									T.showShort(getActivity(), "交易失败！");
 								}
 							}
 						});
+			}else{
+				transaction =true;
 			}
 			}else{
 			submitTrade(id);
@@ -849,6 +858,7 @@ public class Transaction_Stock_Fragment extends Fragment implements
 													|| getActivity()
 															.isFinishing()
 													|| result == null || !isAdded()) {
+												transaction =true;
 												return;
 											}
 											User_Obj user_obj = result.getR1();
@@ -891,6 +901,7 @@ public class Transaction_Stock_Fragment extends Fragment implements
 											if (getActivity() == null ||getActivity()
 															.isFinishing()
 													|| result == null || !isAdded()) {
+												transaction =true;
 												return;
 											}
 											User_Obj user_obj = result.getR1();
@@ -921,6 +932,8 @@ public class Transaction_Stock_Fragment extends Fragment implements
 
 		
 
+			} else {
+				transaction =true;
 			}
 		} else {
 			transaction =true;
