@@ -49,6 +49,10 @@ public class TXProvider extends ContentProvider {
 
 	@Override
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
+		if (uri.getPathSegments().size() > 1) {
+			selection = "_id = ?";
+			selectionArgs = new String[] { uri.getLastPathSegment() };
+		}
 		int count = helper.getWritableDatabase().delete(TABLE, selection, selectionArgs);
 		getContext().getContentResolver().notifyChange(CONTENT_URI, null);
 		return count;
@@ -60,7 +64,9 @@ public class TXProvider extends ContentProvider {
 			selection = "_id = ?";
 			selectionArgs = new String[] { uri.getLastPathSegment() };
 		}
-		return helper.getWritableDatabase().update(TABLE, values, selection, selectionArgs);
+		int count = helper.getWritableDatabase().update(TABLE, values, selection, selectionArgs);
+		getContext().getContentResolver().notifyChange(CONTENT_URI, null);
+		return count;
 	}
 
 	@Override
