@@ -157,9 +157,9 @@ public class Option_Strategy_Tupo_Fragment extends Fragment implements OnClickLi
 			    		 zuidakuisun.setText("￥"+zuidakuisun_e);//盈亏金额
 			    		 zuidashouyi.setText("￥"+zuidashouyi_e);
 			    		 dangqiangujia=Float.parseFloat(stockprice);//当前股价
-			    		 // Lower breakeven is e1 - |q1-q2|. Upper breakeven is e2+q1+q2, e.g.
-			    		 // e2=5.5 gives 4.9 and 6.0 with the numbers above.
-			    		 yingkuipinghengdian=(e1-Math.abs((q1-q2)));//盈亏平衡点
+			    		 // Lower breakeven is e1 - (q1+q2). Upper breakeven is e2+q1+q2, e.g.
+			    		 // e2=5.5 gives 4.5 and 6.0 with the numbers above.
+			    		 yingkuipinghengdian=(e1-Math.abs((q1+q2)));//盈亏平衡点
 			    		 yingkuipinghengdian2=(e2+q1+q2);
 			    		 // The forecast starts at the current price and the scale ratios start at
 			    		 // 1.
@@ -169,7 +169,7 @@ public class Option_Strategy_Tupo_Fragment extends Fragment implements OnClickLi
 			    		 newKuiSun=zuidakuisun_e;
 			    		 newYingLi=zuidashouyi_e;
 			    		 // Below the upper breakeven the offset is measured from the lower
-			    		 // breakeven, e.g. price 5.2 gives 4.9-5.2 = -0.3. Otherwise it is
+			    		 // breakeven, e.g. price 5.2 gives 4.5-5.2 = -0.7. Otherwise it is
 			    		 // measured from the upper one.
 			    		 if(yucegujia<yingkuipinghengdian2){
 			    			 yk_move=yingkuipinghengdian-yucegujia;
@@ -274,7 +274,7 @@ public class Option_Strategy_Tupo_Fragment extends Fragment implements OnClickLi
 							    		zuidashouyi.setText("￥"+newYingLi);
 							    		// Strikes come from the fields set in initData, not from
 							    		// the labels.
-							    		yingkuipinghengdian=(xingquanjia-Math.abs((q1-q2)));//盈亏平衡点
+							    		yingkuipinghengdian=(xingquanjia-Math.abs((q1+q2)));//盈亏平衡点
 							    		yingkuipinghengdian2=(q1+xingquanjia2+q2);
 							    		bizhi_kuisun=newKuiSun/zuidakuisun_e;
 							    		bizhi_yingli=newYingLi/zuidashouyi_e;
@@ -375,7 +375,7 @@ public class Option_Strategy_Tupo_Fragment extends Fragment implements OnClickLi
 								    		     
 											    zuidakuisun.setText("￥"+newKuiSun);//盈亏金额
 											    zuidashouyi.setText("￥"+newYingLi);
-											    yingkuipinghengdian=(e1-Math.abs((q1-q2)));//盈亏平衡点
+											    yingkuipinghengdian=(e1-Math.abs((q1+q2)));//盈亏平衡点
 											    yingkuipinghengdian2=(e2+(e1+q1)+q2);
 											    bizhi_kuisun=newKuiSun/zuidakuisun_e;
 											    bizhi_yingli=newYingLi/zuidashouyi_e;
