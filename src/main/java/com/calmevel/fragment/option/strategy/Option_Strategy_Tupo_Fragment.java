@@ -294,18 +294,21 @@ public class Option_Strategy_Tupo_Fragment extends Fragment implements OnClickLi
 									}
 				    		});
 				    		lv.setOnScrollListener(new OnScrollListener() {
+								boolean loading=false;
 								public void onScrollStateChanged(AbsListView view, int scrollState) { }
 								@Override
 								public void onScroll(AbsListView view, int firstVisibleItem,
 										int visibleItemCount, int totalItemCount) {
 									// More rows are requested only while fewer than count are
 									// loaded, and only once the last row is on screen.
-									if(r1.size()<count){
+									if(r1.size()<count&&!loading){
 										if ((firstVisibleItem + visibleItemCount) == totalItemCount) {
 											page=page+1;
+											loading=true;
 										  appContext.QqGetStockRightList(10,page,"3",code).setDataDownloadListener(new StockApiLoadObjArrayResultListener() {	
 									    	@Override
 									    	public void loadObjArrayResult(final Stock_ObjArrayResult dataObj) {
+									    	  loading=false;
 									    	  if(getActivity()!=null&&!getActivity().isFinishing()){
 									    		if(dataObj!=null&&isAdded()){
 									    		 
@@ -393,16 +396,19 @@ public class Option_Strategy_Tupo_Fragment extends Fragment implements OnClickLi
 												}
 											});
 					    		lv.setOnScrollListener(new OnScrollListener() {
+									boolean loading=false;
 									public void onScrollStateChanged(AbsListView view, int scrollState) { }
 									@Override
 									public void onScroll(AbsListView view, int firstVisibleItem,
 											int visibleItemCount, int totalItemCount) {
-										if(r1.size()<count) {
+										if(r1.size()<count&&!loading) {
 											if ((firstVisibleItem + visibleItemCount) == totalItemCount){
 												page=page+1;
+												loading=true;
 											  appContext.QqGetStockRightList(10,page,"3",code).setDataDownloadListener(new StockApiLoadObjArrayResultListener() {	
 										    	@Override
 										    	public void loadObjArrayResult(final Stock_ObjArrayResult dataObj) {
+										    	  loading=false;
 										    	  if(getActivity()!=null&&!getActivity().isFinishing()){
 										    		if(dataObj!=null&&isAdded()){
 										    		  r1.addAll(dataObj.getR1());
