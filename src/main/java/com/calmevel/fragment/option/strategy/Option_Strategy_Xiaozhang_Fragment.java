@@ -284,6 +284,7 @@ public class Option_Strategy_Xiaozhang_Fragment extends Fragment implements View
 
 													stockList
 															.setOnScrollListener(new AbsListView.OnScrollListener() {
+																boolean loading = false;
 
 																@Override
 																public void onScrollStateChanged(
@@ -300,9 +301,10 @@ public class Option_Strategy_Xiaozhang_Fragment extends Fragment implements View
 																	// The next page of 10 is requested only while fewer
 																	// rows are loaded than the server's count and the
 																	// last row is on screen.
-																	if (r1.size() < count) {
+																	if (!loading && r1.size() < count) {
 																		if ((firstVisibleItem + visibleItemCount) == totalItemCount) {
 																			page++;
+																			loading = true;
 																			appContext
 																					.QqGetStockRightList(
 																							10,
@@ -315,6 +317,7 @@ public class Option_Strategy_Xiaozhang_Fragment extends Fragment implements View
 																								@Override
 																								public void loadObjArrayResult(
 																										Stock_ObjArrayResult result) {
+																									loading = false;
 																									if (getActivity() != null
 																											&& !getActivity().isFinishing()
 																											&& result != null
@@ -480,6 +483,7 @@ public class Option_Strategy_Xiaozhang_Fragment extends Fragment implements View
 
 												stockList
 														.setOnScrollListener(new AbsListView.OnScrollListener() {
+															boolean loading = false;
 
 															@Override
 															public void onScrollStateChanged(
@@ -495,9 +499,10 @@ public class Option_Strategy_Xiaozhang_Fragment extends Fragment implements View
 																	int visibleItemCount,
 																	int totalItemCount) {
 
-																if (r1.size() < count) {
+																if (!loading && r1.size() < count) {
 																	if ((firstVisibleItem + visibleItemCount) == totalItemCount) {
 																		page++;																		
+																		loading = true;
 																		appContext.QqGetStockRightList(10,
 																				page, "2", code)
 																				.setDataDownloadListener(
@@ -506,6 +511,7 @@ public class Option_Strategy_Xiaozhang_Fragment extends Fragment implements View
 																							@Override
 																							public void loadObjArrayResult(
 																									Stock_ObjArrayResult result) {
+																								loading = false;
 																								if (getActivity() != null
 																										&& !getActivity().isFinishing()
 																										&& result != null
