@@ -16,6 +16,7 @@ class SecondPeriodScrollListener implements AbsListView.OnScrollListener
   private final ListSelectAdapter val$adapter;
   final SecondPeriodLoadListener loadListener;
   private final int val$totalSize;
+  private int requestedSize = -1;
 
   SecondPeriodScrollListener(SecondPeriodLoadListener paramSecondPeriodLoadListener, List paramList, int paramInt, ListSelectAdapter paramListSelectAdapter)
   {
@@ -29,8 +30,10 @@ class SecondPeriodScrollListener implements AbsListView.OnScrollListener
   public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
   {
     // Example: first 5, visible 5, total 10 puts the last row on screen, so page goes from 1 to 2.
-    if ((this.val$lists.size() < this.val$totalSize) && (paramInt1 + paramInt2 == paramInt3))
+    if ((this.val$lists.size() < this.val$totalSize) && (paramInt1 + paramInt2 == paramInt3)
+        && (this.val$lists.size() != this.requestedSize))
     {
+      this.requestedSize = this.val$lists.size();
     	this.loadListener.clickListener.fragment.page += 1;
       this.loadListener.clickListener.fragment.appContext.QqGetStockRightList(10, loadListener.clickListener.fragment.page, "2", loadListener.clickListener.fragment.code).setDataDownloadListener(new SecondPeriodMoreLoadListener(this, this.val$lists, this.val$adapter));
     }
