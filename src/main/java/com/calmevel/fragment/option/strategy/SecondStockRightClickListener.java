@@ -127,18 +127,22 @@ class SecondStockRightClickListener implements View.OnClickListener {
                                     listView.setOnItemClickListener(listener);
 
                                     AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
+                                        private boolean loading;
+
                                         public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                                             // More rows are requested only when the list is
                                             // scrolled to its last row and the loaded count is
                                             // still below the total the server reported.
-                                            if ((stocks.size() < count)
+                                            if (!loading && (stocks.size() < count)
                                                     && (firstVisibleItem + visibleItemCount == totalItemCount)) {
+                                                loading = true;
                                                 fragment.page = (1 + fragment.page);
                                                 fragment.appContext.QqGetStockRightList(10, fragment.page, "2", fragment.code)
                                                         .setDataDownloadListener(new StockApiLoadObjArrayResultListener() {
                                                             @Override
                                                             public void loadObjArrayResult(
                                                                     Stock_ObjArrayResult listResult) {
+                                                                loading = false;
                                                                 if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                                                                     if (listResult != null) {
                                                                         if (fragment.isAdded()) {
