@@ -444,6 +444,7 @@ public class Quotation_Stock_HS_Fragment extends Fragment implements OnClickList
 							return;
 						}
 						if (result == null) {
+							scrollView_hs2.onRefreshComplete();
 							return;
 						}
 						if (!isAdded()) {/* 关联的Activity不存在则直接返回 */
@@ -562,6 +563,8 @@ public class Quotation_Stock_HS_Fragment extends Fragment implements OnClickList
 								}
 							});
 			getHotStock(pageSize, pageIndex, bbtn1);
+		} else {
+			scrollView_hs2.onRefreshComplete();
 		}
 	}
 
