@@ -259,6 +259,8 @@ public class ApiCaller_User {
         boolean flag = false;
         try {
             con = (HttpURLConnection) new URL(url).openConnection();
+            con.setConnectTimeout(timeout);
+            con.setReadTimeout(timeout);
             if (200 == con.getResponseCode()) {
                 flag = true;
             }
