@@ -56,6 +56,8 @@ public class ApiCaller_YingYeBu {
 		try {
 			URL url = new URL(serviceURL);
 			HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+			urlConnection.setConnectTimeout(timeout);
+			urlConnection.setReadTimeout(timeout);
 			temp = urlConnection.getResponseCode();
 			if (200 == temp) {
 				tag = true;
