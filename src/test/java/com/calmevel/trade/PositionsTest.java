@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ListView;
 
@@ -22,7 +24,9 @@ import com.calmevel.view.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 70-73: the 我 tab's account, holdings, one holding's detail, deleting, and the order lists. */
@@ -154,6 +158,22 @@ public class PositionsTest extends TradeBase {
 			click(prompt);
 			assertEquals(Login_Activity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		}
+	}
+
+	@Test
+	public void loggingInFromTheAccountTabShowsTheAccount() {
+		String user = login();
+		Main_Activity before = meTab(R.id.zhgl_btn); // the account is now cached
+		waitFor(() -> text(before, R.id.position_xianjin).startsWith("￥"));
+		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("com.investors.version_preferences", Context.MODE_PRIVATE);
+		prefs.edit().remove("id").commit(); // logged out, the tab asks to log in
+		ActivityController<Main_Activity> c = Robolectric.buildActivity(Main_Activity.class).setup();
+		click(c.get().findViewById(R.id.dh_lay3));
+		click(c.get().findViewById(R.id.zhgl_btn));
+		assertEquals(View.VISIBLE, c.get().findViewById(R.id.position_weidenglu).getVisibility());
+		prefs.edit().putString("id", user).commit(); // logged in on the login screen, then back
+		c.pause().stop().restart().resume();
+		waitFor(() -> text(c.get(), R.id.position_xianjin).startsWith("￥"));
 	}
 
 	@Test
