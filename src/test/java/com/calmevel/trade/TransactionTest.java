@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,7 +25,9 @@ import com.calmevel.asynctask.type.User_Objchicang;
 import com.calmevel.view.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 68 and 69: a stock trade of each kind, and an option trade through the picker. */
@@ -147,6 +152,21 @@ public class TransactionTest extends TradeBase {
 		picker.updateDate(2020, 0, 2);
 		click(picker.getButton(DatePickerDialog.BUTTON_POSITIVE));
 		assertEquals("交易日期错误！", toast());
+	}
+
+	@Test
+	public void aTradeTappedOfflineIsPlacedOnceOnline() {
+		login();
+		Transaction_Activity t = open("600016", "民生银行", "9.95", 1);
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		ShadowConnectivityManager net = Shadows.shadowOf(cm);
+		net.setActiveNetworkInfo(null); // offline
+		((EditText) t.findViewById(R.id.transaction_stock_count)).setText("100");
+		click(t.findViewById(R.id.transaction_stock_button));
+		assertEquals("网络不可用，请检查网络连接", toast());
+		net.setActiveNetworkInfo(online);
+		assertTrue(place(t, "100") instanceof Stock_Position_Activity);
 	}
 
 	@Test
