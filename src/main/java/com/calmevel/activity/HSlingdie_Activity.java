@@ -106,8 +106,8 @@ public class HSlingdie_Activity extends Base_Activity {
 							// scroll asks for the page after the one received.
 							PageIndex++;
 							hotstock_adapter.notifyDataSetChanged();
-							isLoading = false;
 						}
+						isLoading = false;
 					}
 				});
 	}
