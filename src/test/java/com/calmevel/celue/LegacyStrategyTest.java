@@ -110,6 +110,17 @@ public class LegacyStrategyTest extends Margin {
 		assertEquals("300", held.get("600016")); // 300 bought, and 300 sold short
 	}
 
+	@Test
+	public void cashOutScreenSendsALoggedOutUserToLogIn() {
+		ZhongCangGuPiao_Activity cash = open(ZhongCangGuPiao_Activity.class, "XIANJIN", "0.00", "BAOZHENG", "0.00", "PRICE", "15.45");
+		loaded(cash, R.id.fei2_jiage);
+		type(cash, R.id.fei_count, "1000");
+		click(cash, R.id.trade);
+		assertEquals("请先登录！", toast());
+		click(cash, R.id.trade);
+		assertEquals("请先登录！", toast());
+	}
+
 	/** Adds the alpha stocks one by one (each 添加 buys the shown stock and shows the next), then shorts the ETF. */
 	private static void addTen(Activity a, int count, int add, int code, int trade, int price2) {
 		loaded(a, price2);
