@@ -1,6 +1,7 @@
 package com.calmevel.celue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.calmevel.activity.ZhongCangGuPiao_Activity;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 55: the one-screen margin strategy screens, opened with the extras their code reads; each places both legs as plain trades. */
 public class LegacyStrategyTest extends Margin {
@@ -150,5 +152,13 @@ public class LegacyStrategyTest extends Margin {
 		assertEquals("华泰柏瑞沪深300ETF", text(abs, R.id.feibiao_name2));
 		long more = shorted + Long.parseLong(text(abs, R.id.shouyi_count2));
 		waitFor(() -> ("-" + more).equals(holdings(uid, 10).get("510300")));
+	}
+
+	@Test
+	public void alphaAddWithoutAQuantityLeavesTheScreenUsable() {
+		AerFa_Activity alpha = open(AerFa_Activity.class, "PRICE", "9.85", "CODE", "600016", "NAME", "民生银行");
+		click(alpha, R.id.tianjia);
+		assertEquals("数量不能为空", toast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
