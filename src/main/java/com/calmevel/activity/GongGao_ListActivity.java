@@ -26,6 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 public class GongGao_ListActivity extends Base_Activity {
 	
@@ -138,7 +139,7 @@ public class GongGao_ListActivity extends Base_Activity {
 	final void showDocument(Uri uri) {
 		Intent i = new Intent(Intent.ACTION_VIEW, uri);
 		String s = uri.toString();
-		String ext = s.substring(s.lastIndexOf('.') + 1);
+		String ext = s.substring(s.lastIndexOf('.') + 1).toUpperCase(Locale.US);
 		i.setClass(this, (Class<?>) extensionToActivity.get(ext));
 		startActivity(i);
 	}
