@@ -41,6 +41,11 @@ public class TO_Activity extends Base_Activity {
 		code = getIntent().getStringExtra("CODE");
 		name = getIntent().getStringExtra("NAME");
 		initView(this);
+		dikai.setBackgroundResource(di == 1 ? R.drawable.tbgbtn_bg : R.drawable.btnrightgongg);
+		gaokai.setBackgroundResource(di == 1 ? R.drawable.btnrightgongg : R.drawable.tbgbtn_bg);
+		shi.setBackgroundResource(yes == 1 ? R.drawable.tbgbtn_bg : R.drawable.btnrightgongg);
+		fou.setBackgroundResource(yes == 1 ? R.drawable.btnrightgongg : R.drawable.tbgbtn_bg);
+		setInclude();
 		initData();
 	}
 
