@@ -20,6 +20,7 @@ import com.calmevel.activity.celue.TO_gaoshi3_Activity;
 import com.calmevel.activity.celue.TO_gaoshi_Activity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 46: T+0 trading, its four variants chosen on TO_Activity (低开/高开 × 是/否), each to the done screen. */
 public class TPlusZeroTest extends Margin {
@@ -61,6 +62,21 @@ public class TPlusZeroTest extends Margin {
 		assertEquals("600016", text(done, R.id.chengg_code));
 		assertEquals("T+0交易", orders(uid, 1).get(0).getTradeFrom());
 		assertBackOnPositions(done, R.id.chengg_btn);
+	}
+
+	@Test
+	public void aBuyTheServerDoesNotAnswerClosesTheProgress() {
+		login();
+		TO_dishi_Activity buy = variant(R.id.dikai, R.id.shi, TO_dishi_Activity.class);
+		type(buy, R.id.t02_edit1, "200");
+		String url = System.getProperty("calmevel.server");
+		System.setProperty("calmevel.server", "http://127.0.0.1:1");
+		try {
+			click(buy, R.id.t02_btn);
+			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			System.setProperty("calmevel.server", url);
+		}
 	}
 
 	@Test
