@@ -53,7 +53,7 @@ public class DuiChong3_Activity extends Base_Activity {
 			public void loadObjArrayResult(User_ObjArrayResult result) {
 				// A null result leaves every view and field as it was, so the button guard below
 				// keeps blocking.
-				if (result != null) {
+				if (result != null && result.getR1().size() > 1) {
 					obj = result.getR1();
 					// Entry 0 fills the zhongcang4 row and entry 1 fills the zhongcang5 row plus
 					// the type2/count2 views.
