@@ -83,7 +83,7 @@ public class FeiBiao3_Activity extends Base_Activity{
 			
 			@Override
 			public void loadObjArrayResult(User_ObjArrayResult result) {
-				if(result!=null){
+				if(result!=null && result.getR1().size()>1){
 					obj=result.getR1();
 					// Only indices 0 and 1 are read, so the result must hold at least two entries.
 					// Any further entries are ignored.
