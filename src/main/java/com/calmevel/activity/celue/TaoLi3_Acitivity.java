@@ -52,7 +52,7 @@ public class TaoLi3_Acitivity extends Base_Activity {
 					public void loadObjArrayResult(User_ObjArrayResult result) {
 						// A null result leaves the views untouched, so any "--" text stays and the
 						// button keeps refusing to continue.
-						if (result != null) {
+						if (result != null && result.getR1().size() > 1) {
 							// Assumes getR1() holds at least two positions: index 0 fills the
 							// zhongcang4 row, index 1 the zhongcang5 and …2 views.
 							obj = result.getR1();
