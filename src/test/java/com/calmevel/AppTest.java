@@ -2,8 +2,10 @@ package com.calmevel;
 
 import static org.junit.Assert.fail;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -29,6 +31,8 @@ public abstract class AppTest {
 
 	@AfterClass
 	public static void stopServer() {
+		// The last test's background requests end before the server does, so none is left waiting on it.
+		waitFor(() -> ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
 		server.stop();
 		System.setProperty("calmevel.server", before);
 	}
