@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 74, 76, 77 (log in by phone, QQ, Weibo), 87 (push client id) and 88 (service after login). */
+/** Logging in by phone, QQ and Weibo, the push client id, and the service after login. */
 public class LoginTest extends Steps {
 
 	private static void assertServiceStarted() {

@@ -19,7 +19,7 @@ import com.tencent.tauth.Tencent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 79 (the 我 tab's profile header), 80 (account info, change password) and 81 (change nickname). */
+/** The 我 tab's profile header, account info with a password change, and a nickname change. */
 public class ProfileTest extends Steps {
 
 	/** The app opened again: Main with the 我 tab chosen. */

@@ -20,7 +20,7 @@ import com.calmevel.activity.ZhaoHui_Activity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 75 (register in three steps) and 78 (reset a forgotten password in three steps). */
+/** Registering in three steps, and resetting a forgotten password in three steps. */
 public class RegisterTest extends Steps {
 
 	/** The SMS code the server last sent to the phone, as the user reads it. */

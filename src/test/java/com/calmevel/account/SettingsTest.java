@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.zip.ZipInputStream;
 
-/** Jobs 82 (feedback), 83 (about and version check) and 84 (the settings screen with log out). */
+/** Feedback, about with the version check, and the settings screen with log out. */
 public class SettingsTest extends Steps {
 
 	/** 设置, as the 我 tab opens it. */

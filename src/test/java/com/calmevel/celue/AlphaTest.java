@@ -15,7 +15,7 @@ import com.calmevel.activity.celue.KZYAF_Activity;
 
 import org.junit.Test;
 
-/** Jobs 52 and 53: absolute return and transferable alpha, a top-10 alpha basket bought on margin, then the index ETF sold short. */
+/** Absolute return and transferable alpha, a top-10 alpha basket bought on margin, then the index ETF sold short. */
 public class AlphaTest extends Margin {
 
 	@Test

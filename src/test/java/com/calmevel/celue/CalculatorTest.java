@@ -19,7 +19,7 @@ import com.calmevel.view.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 66 and 67: the margin calculator (prefilled from the account, results from the server) and the option calculator. */
+/** The margin calculator (prefilled from the account, results from the server) and the option calculator. */
 public class CalculatorTest extends Margin {
 
 	/** The margin calculator as the detail screen opens it, with a stock picked on its search screen. */

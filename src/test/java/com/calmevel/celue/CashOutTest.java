@@ -13,7 +13,7 @@ import com.calmevel.activity.celue.ZhongCangGuPiao4_Activity;
 
 import org.junit.Test;
 
-/** Job 49: cash out of a heavy position (重仓股票取现) in four steps. */
+/** Cash out of a heavy position (重仓股票取现) in four steps. */
 public class CashOutTest extends Margin {
 
 	@Test

@@ -15,7 +15,7 @@ import com.calmevel.activity.celue.DaXin_ManShen_Activity;
 
 import org.junit.Test;
 
-/** Job 47: IPO subscription with margin (打新股), its 低开 是 (DaXin_ManHu) and 低开 否 (DaXin_ManShen) branches. */
+/** IPO subscription with margin (打新股), its 低开 是 (DaXin_ManHu) and 低开 否 (DaXin_ManShen) branches. */
 public class IpoTest extends Margin {
 
 	private static DaXinGu_Activity start(String code, String name) {

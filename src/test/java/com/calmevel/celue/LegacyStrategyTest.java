@@ -21,7 +21,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 55: the one-screen margin strategy screens, opened with the extras their code reads; each places both legs as plain trades. */
+/** The one-screen margin strategy screens, opened with the extras their code reads; each places both legs as plain trades. */
 public class LegacyStrategyTest extends Margin {
 	private static final String DONE = "交易成功，请在【我的持仓】里查看";
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 54: a strategy order left pending is resumed from the order lists at its pending step. */
+/** A strategy order left pending is resumed from the order lists at its pending step. */
 public class OrderListTest extends Margin {
 
 	/** Taps a row of a list as the user would, once the list shows at least that many rows. */

@@ -20,7 +20,7 @@ import com.calmevel.activity.celue.ZhongCangGuPiao1_Activity;
 
 import org.junit.Test;
 
-/** Jobs 44 and 45: the margin strategy menu of a stock's detail screen, and today's recommended strategy. */
+/** The margin strategy menu of a stock's detail screen, and today's recommended strategy. */
 public class StrategyMenuTest extends Margin {
 
 	@Test

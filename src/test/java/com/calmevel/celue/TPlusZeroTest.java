@@ -22,7 +22,7 @@ import com.calmevel.activity.celue.TO_gaoshi_Activity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 46: T+0 trading, its four variants chosen on TO_Activity (低开/高开 × 是/否), each to the done screen. */
+/** T+0 trading, its four variants chosen on TO_Activity (低开/高开 × 是/否), each to the done screen. */
 public class TPlusZeroTest extends Margin {
 
 	/** From the detail screen's strategy menu to the order form of the chosen variant. */

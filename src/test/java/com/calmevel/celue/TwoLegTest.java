@@ -18,7 +18,7 @@ import com.calmevel.activity.celue.TaoLi_Acitivity;
 
 import org.junit.Test;
 
-/** Jobs 48, 50 and 51: the two-leg strategies (购买非标的股, 个股对冲, 个股套利), each ending on a screen listing both legs. */
+/** The two-leg strategies (购买非标的股, 个股对冲, 个股套利), each ending on a screen listing both legs. */
 public class TwoLegTest extends Margin {
 
 	private static <A extends Activity> A open(int tile, Class<A> first) {

@@ -25,7 +25,7 @@ import com.calmevel.activity.R;
 import com.calmevel.activity.WebViewActivity;
 import com.calmevel.pdf.PdfViewerActivitytwo;
 
-/** Jobs 37-39: a stock's announcements, reading one, and announcement push for a stock. */
+/** A stock's announcements, reading one, and announcement push for a stock. */
 public class AnnouncementTest extends DetailBase {
 
 	static GongGao_ListActivity list(String code, String name, String market) {

@@ -33,7 +33,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.UMServiceFactory;
 
-/** Jobs 33-35 and 85: what the detail screen's rows and buttons open. */
+/** What the detail screen's rows and buttons open. */
 public class DetailLinksTest extends DetailBase {
 
 	/** The rows of a ranking once loaded: "name|code|price|value" each. */

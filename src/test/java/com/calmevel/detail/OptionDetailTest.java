@@ -28,7 +28,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.UMServiceFactory;
 
-/** Job 36: an option's detail, reached from a stock detail's option heat row and the option ranking it opens. */
+/** An option's detail, reached from a stock detail's option heat row and the option ranking it opens. */
 public class OptionDetailTest extends DetailBase {
 
 	static Detail_Option_Activity option() {

@@ -34,7 +34,7 @@ import com.calmevel.activity.TiXingStockDetailActivity;
 import com.calmevel.pdf.PdfViewerActivitytwo;
 import com.calmevel.util.database.TXProvider;
 
-/** Jobs 42 and 43: a push message arriving through the Getui broadcast, and the reminder inbox. */
+/** A push message arriving through the Getui broadcast, and the reminder inbox. */
 public class PushTest extends DetailBase {
 	static final String PRICE = "gujia#浦发银行(600000):股价涨到:20.00元";
 

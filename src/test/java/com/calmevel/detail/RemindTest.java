@@ -21,7 +21,7 @@ import com.calmevel.asynctask.api.ApiCaller_Stock;
 import com.calmevel.asynctask.type.Stock_Obj;
 import com.calmevel.util.Const;
 
-/** Jobs 40 and 41 (and 39's per-stock switch): price alerts for a stock, and the master switches. */
+/** Price alerts for a stock, the master switches, and the per-stock announcement switch. */
 public class RemindTest extends DetailBase {
 
 	@Before

@@ -10,7 +10,7 @@ import org.junit.Test;
 import com.calmevel.activity.DetailActivity;
 import com.calmevel.activity.R;
 
-/** Jobs 30-32: a stock's detail screen for each market, as the stock lists open it (CODE, NAME, DETAIL). */
+/** A stock's detail screen for each market, as the stock lists open it (CODE, NAME, DETAIL). */
 public class StockDetailTest extends DetailBase {
 
 	static DetailActivity detail(String code, String name, String market) {

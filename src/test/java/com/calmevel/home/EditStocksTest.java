@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8-11: adding and removing a stock, the edit list (pin, drag, delete) and the sync after login. */
+/** Adding and removing a stock, the edit list (pin, drag, delete) and the sync after login. */
 public class EditStocksTest extends HomeBase {
 
 	/** The stock's detail screen as a stock list opens it. */

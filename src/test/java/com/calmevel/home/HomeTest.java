@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 1, 3, 4, 5: the launch's name database, the home tabs, the market filter and the first-use overlay. */
+/** The launch's name database, the home tabs, the market filter and the first-use overlay. */
 public class HomeTest extends HomeBase {
 
 	static Main_Activity main() {
@@ -52,7 +52,7 @@ public class HomeTest extends HomeBase {
 		assertTrue(db.listLikeStock2("BYD").isEmpty()); // no margin trading for it
 	}
 
-	/** Jobs 89 and 90: the first home screen asks the launcher for its shortcut once; 动态 shows the static page. */
+	/** The first home screen asks the launcher for its shortcut once; 动态 shows the static page. */
 	@Test
 	public void homeAddsItsShortcutOnceAndShowsTheStaticPage() {
 		Main_Activity main = main();

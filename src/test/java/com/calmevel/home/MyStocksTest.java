@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 6, 7: my stocks with quotes, logged out and logged in, and opening a stock by its type. */
+/** My stocks with quotes, logged out and logged in, and opening a stock by its type. */
 public class MyStocksTest extends HomeBase {
 
 	static String cell(Main_Activity main, int row, int id) {

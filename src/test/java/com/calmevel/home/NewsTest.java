@@ -16,7 +16,7 @@ import com.calmevel.activity.ZX_More_Activity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 12: today's headline on the my-stocks tab, the news list, and an article. */
+/** Today's headline on the my-stocks tab, the news list, and an article. */
 public class NewsTest extends HomeBase {
 
 	static String shown(WebViewZX_Activity page) {

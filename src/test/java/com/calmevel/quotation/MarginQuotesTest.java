@@ -28,12 +28,12 @@ import com.calmevel.asynctask.type.Stock_Obj;
 import com.calmevel.asynctask.type.User_Obj;
 import com.calmevel.util.PreferenceUtils;
 
-/** Jobs 26-27: the 融资融券 screen's tabs 多空走势 (boards and trend ranking) and 高管买卖 (insider trades). */
+/** The 融资融券 screen's tabs 多空走势 (boards and trend ranking) and 高管买卖 (insider trades). */
 public class MarginQuotesTest extends QuotesBase {
 	private static final String[] ARROWS = { "↓↓↓", "↓↓", "↓", "-", "↑", "↑↑", "↑↑↑" };
 
 	@Test
-	public void job26_marginBoardsAndTrendRankingOpenTheirStocks() {
+	public void marginBoardsAndTrendRankingOpenTheirStocks() {
 		Quotation_Activity q = openQuotes(1);
 		ListView l = list(tab(q, 0), R.id.quotation_margin_stock_dkzs_Pulllv);
 		List<Stock_Obj> ranking = api.RZRQZoushiPaihang(20, 1, "", "b.Star desc").getR1();
@@ -65,7 +65,7 @@ public class MarginQuotesTest extends QuotesBase {
 	}
 
 	@Test
-	public void job26_moreShowsAllBoardsOpeningMarginLists() {
+	public void moreShowsAllBoardsOpeningMarginLists() {
 		Quotation_Activity q = openQuotes(1);
 		ListView l = list(tab(q, 0), R.id.quotation_margin_stock_dkzs_Pulllv);
 		l.getAdapter().getView(0, null, l).findViewById(R.id.quotation_margin_more).performClick();
@@ -84,7 +84,7 @@ public class MarginQuotesTest extends QuotesBase {
 	}
 
 	@Test
-	public void job27_insiderTradesListOpensTheTradesOfAStock() {
+	public void insiderTradesListOpensTheTradesOfAStock() {
 		Quotation_Activity q = openQuotes(1);
 		ListView l = list(tab(q, 1), R.id.pulltorefreshlistview);
 		List<Stock_Obj> trades = api.RZRQGaoguanMaimai("code desc").getR1();
@@ -103,7 +103,7 @@ public class MarginQuotesTest extends QuotesBase {
 	}
 
 	@Test
-	public void job27_addKeepsAStockOnceOnThePhoneOrOnTheServerWhenLoggedIn() {
+	public void addKeepsAStockOnceOnThePhoneOrOnTheServerWhenLoggedIn() {
 		Quotation_Activity q = openQuotes(1);
 		ListView l = list(tab(q, 1), R.id.pulltorefreshlistview);
 		rows(l, api.RZRQGaoguanMaimai("code desc").getR1().size());

@@ -24,7 +24,7 @@ import com.calmevel.activity.StockByIndustryName_Activity;
 import com.calmevel.asynctask.type.Stock_Obj;
 import com.calmevel.view.PullToRefreshListView;
 
-/** Jobs 23-25: more gainers/losers, all rising/falling industries, the stocks of one industry. */
+/** More gainers/losers, all rising/falling industries, the stocks of one industry. */
 public class MarketListsTest extends QuotesBase {
 
 	/** The 沪深 tab's header once its data are in. */
@@ -50,7 +50,7 @@ public class MarketListsTest extends QuotesBase {
 	}
 
 	@Test
-	public void job23_moreGainersLoadsTheNextPageAtTheEnd() {
+	public void moreGainersLoadsTheNextPageAtTheEnd() {
 		Quotation_Activity q = openQuotes(0);
 		hsHeader(q).findViewById(R.id.hs_gengduo).performClick();
 		HSlingdie_Activity more = next(q, HSlingdie_Activity.class);
@@ -82,7 +82,7 @@ public class MarketListsTest extends QuotesBase {
 	}
 
 	@Test
-	public void job24_allRisingOrFallingIndustriesOpenTheirStocks() {
+	public void allRisingOrFallingIndustriesOpenTheirStocks() {
 		Quotation_Activity q = openQuotes(0);
 		View header = hsHeader(q);
 		header.findViewById(R.id.lingdzhangbankuai_gengduo).performClick();
@@ -111,7 +111,7 @@ public class MarketListsTest extends QuotesBase {
 	}
 
 	@Test
-	public void job25_stocksOfAnIndustryOpenDetailAndRefreshInPlace() {
+	public void stocksOfAnIndustryOpenDetailAndRefreshInPlace() {
 		Quotation_Activity q = openQuotes(0);
 		hsHeader(q).findViewById(R.id.quotation_hs_bankuai_dterr_bg4).performClick();
 		StockByIndustryName_Activity s = next(q, StockByIndustryName_Activity.class);
@@ -130,7 +130,7 @@ public class MarketListsTest extends QuotesBase {
 	}
 
 	@Test
-	public void job25_marginListKeepsOnlyMarginStocksAndRowsAddToMyStocks() {
+	public void marginListKeepsOnlyMarginStocksAndRowsAddToMyStocks() {
 		StockByIndustryName_Activity all = open(StockByIndustryName_Activity.class, "INDUSTRYNAME", "汽车", "RZRQ", "no");
 		ListView l = list(all.getWindow().getDecorView(), R.id.pulltorefreshlistview);
 		rows(l, 1);

@@ -21,7 +21,7 @@ import com.calmevel.activity.Transaction_Activity;
 import com.calmevel.activity.Transaction_Activity2;
 import com.calmevel.asynctask.type.Stock_Obj;
 
-/** Jobs 28-29: the stock-option quotes (个股期权) and the option chain of one stock. */
+/** The stock-option quotes (个股期权) and the option chain of one stock. */
 public class OptionQuotesTest extends QuotesBase {
 
 	private static List<String> contracts(ListView l) {
@@ -47,7 +47,7 @@ public class OptionQuotesTest extends QuotesBase {
 	}
 
 	@Test
-	public void job28_optionQuotesPageOnAndOpenContractOrChain() {
+	public void optionQuotesPageOnAndOpenContractOrChain() {
 		Quotation_Activity[] q = { null };
 		ListView l = optionQuotes(q);
 		List<Stock_Obj> p1 = api.QqGetStockRightList(10, 1, "0", "").getR1(), p2 = api.QqGetStockRightList(10, 2, "0", "").getR1();
@@ -76,7 +76,7 @@ public class OptionQuotesTest extends QuotesBase {
 	}
 
 	@Test
-	public void job28_aSecondVisitShowsTheCacheThenPagesOnWithoutRepeats() {
+	public void aSecondVisitShowsTheCacheThenPagesOnWithoutRepeats() {
 		List<Stock_Obj> p1 = api.QqGetStockRightList(10, 1, "0", "").getR1();
 		List<Stock_Obj> both = new ArrayList<>(p1);
 		both.addAll(api.QqGetStockRightList(10, 2, "0", "").getR1());
@@ -92,7 +92,7 @@ public class OptionQuotesTest extends QuotesBase {
 	}
 
 	@Test
-	public void job29_chainOfOneStockFromTheQuotesList() {
+	public void chainOfOneStockFromTheQuotesList() {
 		Quotation_Activity[] q = { null };
 		ListView quotes = optionQuotes(q);
 		adapter(quotes).getView(0, null, quotes).findViewById(R.id.option_gupiao).performClick();
@@ -118,7 +118,7 @@ public class OptionQuotesTest extends QuotesBase {
 	}
 
 	@Test
-	public void job29_heatRankingFromStockDetailShowsDegrees() {
+	public void heatRankingFromStockDetailShowsDegrees() {
 		DetailActivity d = open(DetailActivity.class, "CODE", "600000", "NAME", "浦发银行");
 		d.findViewById(R.id.detail_ggqq).performClick();
 		Option_List_Activity rank = next(d, Option_List_Activity.class);
@@ -134,7 +134,7 @@ public class OptionQuotesTest extends QuotesBase {
 	}
 
 	@Test
-	public void job29_pickerOfTheTradeScreenOpensTheOptionTrade() {
+	public void pickerOfTheTradeScreenOpensTheOptionTrade() {
 		Transaction_Activity trade = open(Transaction_Activity.class, "STOCKNAME", "浦发银行", "STOCKCODE", "600000", "put", 3);
 		idle();
 		trade.findViewById(R.id.transaction_btn_option).performClick();

@@ -25,7 +25,7 @@ import com.calmevel.fragment.quotation.Quotation_Margin_Stock_Fragment;
 import com.calmevel.fragment.quotation.Quotation_Option_Stock_Fragment;
 import com.calmevel.fragment.quotation.Quotation_Stock_Fragment;
 
-/** Jobs 18-22: the 行情 tab's menu and the 股票行情 screen's tabs 沪深, 港股, 美股, 环球. */
+/** The 行情 tab's menu and the 股票行情 screen's tabs 沪深, 港股, 美股, 环球. */
 public class StockQuotesTest extends QuotesBase {
 
 	private static Stock_Obj find(List<Stock_Obj> l, String code) {
@@ -42,7 +42,7 @@ public class StockQuotesTest extends QuotesBase {
 	}
 
 	@Test
-	public void job18_menuRowsOpenTheQuotesScreens() {
+	public void menuRowsOpenTheQuotesScreens() {
 		Quotation_Activity q = openQuotes(0);
 		assertEquals("股票行情", text(q, R.id.title_text_main));
 		assertTrue(q.getSupportFragmentManager().findFragmentById(R.id.container) instanceof Quotation_Stock_Fragment);
@@ -59,7 +59,7 @@ public class StockQuotesTest extends QuotesBase {
 	}
 
 	@Test
-	public void job19_shanghaiShenzhenShowsIndicesBoardsAndGainers() {
+	public void shanghaiShenzhenShowsIndicesBoardsAndGainers() {
 		Quotation_Activity q = openQuotes(0);
 		ListView l = list(tab(q, 0), R.id.scrollview_id);
 		List<Stock_Obj> gainers = api.GetHotStocks(10, 1, 1).getR1();
@@ -94,7 +94,7 @@ public class StockQuotesTest extends QuotesBase {
 	}
 
 	@Test
-	public void job19_fallsButtonRanksLosersAndMoreOpensThem() {
+	public void fallsButtonRanksLosersAndMoreOpensThem() {
 		Quotation_Activity q = openQuotes(0);
 		ListView l = list(tab(q, 0), R.id.scrollview_id);
 		List<Stock_Obj> losers = api.GetHotStocks(10, 1, 0).getR1();
@@ -110,7 +110,7 @@ public class StockQuotesTest extends QuotesBase {
 	}
 
 	@Test
-	public void job20_hongKongShowsIndicesAndHotStocksOpeningHkDetail() {
+	public void hongKongShowsIndicesAndHotStocksOpeningHkDetail() {
 		Quotation_Activity q = openQuotes(0);
 		ListView l = list(tab(q, 1), R.id.listview_quotationstock_pull_refresh_listview);
 		List<Stock_Obj> hot = api.HKGetHotStocks(20, 1).getR1();
@@ -137,7 +137,7 @@ public class StockQuotesTest extends QuotesBase {
 	}
 
 	@Test
-	public void job21_usShowsIndicesAndHotStocksOpeningUsDetail() {
+	public void usShowsIndicesAndHotStocksOpeningUsDetail() {
 		Quotation_Activity q = openQuotes(0);
 		ListView l = list(tab(q, 2), R.id.ptrlv_quotation_hotstock);
 		List<Stock_Obj> hot = api.USGetHotStocks(20, 1).getR1();
@@ -162,7 +162,7 @@ public class StockQuotesTest extends QuotesBase {
 	}
 
 	@Test
-	public void job22_globalIndicesOpenTheirChartsByName() {
+	public void globalIndicesOpenTheirChartsByName() {
 		Quotation_Activity q = openQuotes(0);
 		ListView l = list(tab(q, 3), R.id.listview_quotationstock_pull_refresh_listview);
 		List<Stock_Obj> idx = api.GetHuanqiu().getR1();

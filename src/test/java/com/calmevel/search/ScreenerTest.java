@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16, 17: the value-mining screener and the margin stock picker of the calculator. */
+/** The value-mining screener and the margin stock picker of the calculator. */
 public class ScreenerTest extends HomeBase {
 
 	/** The criteria page as the history page's button opens it. */

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13-15: finding a stock by code or pinyin, the search history, and the hot stocks. */
+/** Finding a stock by code or pinyin, the search history, and the hot stocks. */
 public class SearchTest extends HomeBase {
 
 	/** The search screen as the my-stocks tab's search bar opens it. */

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
-/** Job 86: the 营业部 tab lists the branches; a row opens its details. */
+/** The 营业部 tab lists the branches; a row opens its details. */
 public class BranchesTest extends TradeBase {
 
 	@Test

@@ -15,7 +15,7 @@ import com.calmevel.activity.R;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-/** Jobs 56 and 57: the 期权策略 menu and today's recommended strategy, both reached from a stock's detail screen. */
+/** The 期权策略 menu and today's recommended strategy, both reached from a stock's detail screen. */
 public class OptionStrategyMenuTest extends StrategyBase {
 
 	static DetailActivity detail() {

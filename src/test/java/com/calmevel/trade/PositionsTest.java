@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 70-73: the 我 tab's account, holdings, one holding's detail, deleting, and the order lists. */
+/** The 我 tab's account, holdings, one holding's detail, deleting, and the order lists. */
 public class PositionsTest extends TradeBase {
 	static final String TODAY = java.time.LocalDate.now().toString();
 

@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** Helpers for the option strategy screens (jobs 56-65). */
+/** Helpers for the option strategy screens. */
 abstract class StrategyBase extends TradeBase {
 
 	/** Opens a strategy from the 期权策略 menu the way the stock detail opens the menu (50ETF). */

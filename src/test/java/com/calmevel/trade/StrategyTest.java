@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 56-65: the eight option strategies, each from the 期权策略 menu to a simulated order. */
+/** The eight option strategies, each from the 期权策略 menu to a simulated order. */
 public class StrategyTest extends StrategyBase {
 
 	@Test

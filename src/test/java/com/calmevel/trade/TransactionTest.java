@@ -30,7 +30,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 68 and 69: a stock trade of each kind, and an option trade through the picker. */
+/** A stock trade of each kind, and an option trade through the picker. */
 public class TransactionTest extends TradeBase {
 
 	/** The trade screen the way the stock detail's 交易 button opens it (浦发银行: margin and options). */
