@@ -11,6 +11,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.text.style.ImageSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -561,31 +562,31 @@ public class DetailActivity
       // Only the exact text "True" counts. Any other value, including null, hides the section.
       if (TextUtils.equals(this.GGQQ, "True"))
       {
-        this.detail_ggqq.setVisibility(0);
-        this.detailstock_ggqq.setVisibility(0);
+        this.detail_ggqq.setVisibility(View.VISIBLE);
+        this.detailstock_ggqq.setVisibility(View.VISIBLE);
       }
       else
       {
-        this.detail_ggqq.setVisibility(8);
-        this.detailstock_ggqq.setVisibility(8);
+        this.detail_ggqq.setVisibility(View.GONE);
+        this.detailstock_ggqq.setVisibility(View.GONE);
       }
       if (TextUtils.equals(this.RZRQ, "True"))
       {
-        this.detail_rzrq.setVisibility(0);
-        this.detail_rzrq_rd.setVisibility(0);
-        this.detailstock_rzrq.setVisibility(0);
+        this.detail_rzrq.setVisibility(View.VISIBLE);
+        this.detail_rzrq_rd.setVisibility(View.VISIBLE);
+        this.detailstock_rzrq.setVisibility(View.VISIBLE);
       }
       else
       {
-        this.detail_rzrq.setVisibility(8);
-        this.detail_rzrq_rd.setVisibility(8);
-        this.detailstock_rzrq.setVisibility(8);
+        this.detail_rzrq.setVisibility(View.GONE);
+        this.detail_rzrq_rd.setVisibility(View.GONE);
+        this.detailstock_rzrq.setVisibility(View.GONE);
       }
       // The strip is hidden only when neither flag is "True".
       if ((!TextUtils.equals(this.RZRQ, "True")) && (!TextUtils.equals(this.GGQQ, "True"))) {
-        this.gupiao_rzrq_ggqq_ll.setVisibility(8);
+        this.gupiao_rzrq_ggqq_ll.setVisibility(View.GONE);
       } else {
-        this.gupiao_rzrq_ggqq_ll.setVisibility(0);
+        this.gupiao_rzrq_ggqq_ll.setVisibility(View.VISIBLE);
       }
       String rzrqReliZhiShu = this.obj.getRZRQReliZhiShu();
       this.detail_rzrq_relizhishu.setText(rzrqReliZhiShu + "°");
@@ -613,7 +614,7 @@ public class DetailActivity
       initDataUS();
     }
     // The progress bar is hidden after whichever market branch ran.
-    this.detial_progressbar.setVisibility(8);
+    this.detial_progressbar.setVisibility(View.GONE);
   }
   
   /**
@@ -624,17 +625,17 @@ public class DetailActivity
   {
     if (gongGao.getR1().size() == 0)
     {
-      this.wugonggao.setVisibility(0);
-      this.gonggao_pdf.setVisibility(8);
-      this.duoyu.setVisibility(8);
-      this.duoyu2.setVisibility(8);
+      this.wugonggao.setVisibility(View.VISIBLE);
+      this.gonggao_pdf.setVisibility(View.GONE);
+      this.duoyu.setVisibility(View.GONE);
+      this.duoyu2.setVisibility(View.GONE);
     }
     else if (gongGao.getR1().size() == 2)
     {
-      this.duoyu2.setVisibility(8);
-      this.wugonggao.setVisibility(8);
-      this.gonggao_pdf.setVisibility(0);
-      this.duoyu.setVisibility(0);
+      this.duoyu2.setVisibility(View.GONE);
+      this.wugonggao.setVisibility(View.GONE);
+      this.gonggao_pdf.setVisibility(View.VISIBLE);
+      this.duoyu.setVisibility(View.VISIBLE);
       this.ggb = ((GongGao_Bin)gongGao.getR1().get(0));
       this.gonggao_stock1.setText(this.ggb.getName() + "(" + this.ggb.getCode() + ")");
       this.gonggao_stock_content1.setText(this.ggb.getTitle());
@@ -649,10 +650,10 @@ public class DetailActivity
     }
     else if (gongGao.getR1().size() == 1)
     {
-      this.wugonggao.setVisibility(8);
-      this.gonggao_pdf.setVisibility(0);
-      this.duoyu2.setVisibility(8);
-      this.duoyu.setVisibility(8);
+      this.wugonggao.setVisibility(View.GONE);
+      this.gonggao_pdf.setVisibility(View.VISIBLE);
+      this.duoyu2.setVisibility(View.GONE);
+      this.duoyu.setVisibility(View.GONE);
       this.ggb = ((GongGao_Bin)gongGao.getR1().get(0));
       this.gonggao_stock1.setText(this.ggb.getName() + "(" + this.ggb.getCode() + ")");
       this.gonggao_stock_content1.setText(this.ggb.getTitle());
@@ -661,10 +662,10 @@ public class DetailActivity
     }
     else if (gongGao.getR1().size() == 3)
     {
-      this.wugonggao.setVisibility(8);
-      this.gonggao_pdf.setVisibility(0);
-      this.duoyu.setVisibility(0);
-      this.duoyu2.setVisibility(0);
+      this.wugonggao.setVisibility(View.GONE);
+      this.gonggao_pdf.setVisibility(View.VISIBLE);
+      this.duoyu.setVisibility(View.VISIBLE);
+      this.duoyu2.setVisibility(View.VISIBLE);
       this.ggb = ((GongGao_Bin)gongGao.getR1().get(0));
       this.gonggao_stock1.setText(this.ggb.getName() + "(" + this.ggb.getCode() + ")");
       this.gonggao_stock_content1.setText(this.ggb.getTitle());
@@ -683,10 +684,10 @@ public class DetailActivity
     }
     else
     {
-      this.wugonggao.setVisibility(0);
-      this.duoyu.setVisibility(8);
-      this.gonggao_pdf.setVisibility(8);
-      this.duoyu2.setVisibility(8);
+      this.wugonggao.setVisibility(View.VISIBLE);
+      this.duoyu.setVisibility(View.GONE);
+      this.gonggao_pdf.setVisibility(View.GONE);
+      this.duoyu2.setVisibility(View.GONE);
     }
   }
   
@@ -904,7 +905,7 @@ public class DetailActivity
   private void openFile(File file)
   {
     Intent intent = new Intent();
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.setAction("android.intent.action.VIEW");
     String mimeType = Util.getMIMEType(file);
     intent.setDataAndType(Uri.fromFile(file), mimeType);
@@ -1055,7 +1056,7 @@ public class DetailActivity
     if (TextUtils.isEmpty(this.detail))
     {
       setTitle(this.name, SinaDataStock.formatNumber(this.code).toUpperCase());
-      this.gupiao_rzrq_ggqq_ll.setVisibility(0);
+      this.gupiao_rzrq_ggqq_ll.setVisibility(View.VISIBLE);
     }
     else if (TextUtils.equals(this.detail, "HK"))
     {
@@ -1067,7 +1068,7 @@ public class DetailActivity
       // right after this.
       setTitle(this.name, builder.toString());
       ((TextView)activity.findViewById(2131101092)).setText(builder);
-      this.gupiao_rzrq_ggqq_ll.setVisibility(8);
+      this.gupiao_rzrq_ggqq_ll.setVisibility(View.GONE);
     }
     else if (TextUtils.equals(this.detail, "US"))
     {
@@ -1076,7 +1077,7 @@ public class DetailActivity
       builder.setSpan(new ImageSpan(activity, 2130837830), title.length() - 1, title.length(), 33);
       setTitle(this.name, builder.toString());
       ((TextView)activity.findViewById(2131101092)).setText(builder);
-      this.gupiao_rzrq_ggqq_ll.setVisibility(8);
+      this.gupiao_rzrq_ggqq_ll.setVisibility(View.GONE);
     }
     setTitleLeftImageBack();
     String userId = PreferenceUtils.getPrefString(this.appContext, "com.investors.version_preferences", 0, "id", null);
@@ -1134,11 +1135,11 @@ public class DetailActivity
     this.tianjiajiaoyi_ll.setOnClickListener(this);
     // The trading entry is shown only for A-shares.
     if (TextUtils.isEmpty(this.detail)) {
-      this.tianjiajiaoyi_ll.setVisibility(0);
+      this.tianjiajiaoyi_ll.setVisibility(View.VISIBLE);
     } else if (TextUtils.equals(this.detail, "HK")) {
-      this.tianjiajiaoyi_ll.setVisibility(8);
+      this.tianjiajiaoyi_ll.setVisibility(View.GONE);
     } else if (TextUtils.equals(this.detail, "US")) {
-      this.tianjiajiaoyi_ll.setVisibility(8);
+      this.tianjiajiaoyi_ll.setVisibility(View.GONE);
     }
     this.stock_detail_shuxian = ((ImageView)activity.findViewById(2131099798));
     this.stock_detail_xuxian = ((ImageView)activity.findViewById(2131099797));
@@ -1195,18 +1196,18 @@ public class DetailActivity
     // web page rather than a PDF.
     if (TextUtils.isEmpty(this.detail))
     {
-      this.stock_hs_ll.setVisibility(0);
+      this.stock_hs_ll.setVisibility(View.VISIBLE);
     }
     else if (TextUtils.equals(this.detail, "HK"))
     {
-      this.stock_hk_ll.setVisibility(0);
+      this.stock_hk_ll.setVisibility(View.VISIBLE);
       this.pdf1.setText("点击查看详情");
       this.pdf2.setText("点击查看详情");
       this.pdf3.setText("点击查看详情");
     }
     else if (TextUtils.equals(this.detail, "US"))
     {
-      this.stock_us_ll.setVisibility(0);
+      this.stock_us_ll.setVisibility(View.VISIBLE);
       this.pdf1.setText("点击查看详情");
       this.pdf2.setText("点击查看详情");
       this.pdf3.setText("点击查看详情");
@@ -1300,7 +1301,7 @@ public class DetailActivity
         // dialog stays open if the device is offline or the server does not return "0".
         final AlertDialog dialog = new AlertDialog.Builder(this).setTitle("title").setMessage("message").create();
         Window window = dialog.getWindow();
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         dialog.show();
         window.setContentView(2130903206);
         Button cancelButton = (Button)window.findViewById(2131100754);
@@ -1342,9 +1343,9 @@ public class DetailActivity
       this.detailstock_rzrq.setTextColor(getResources().getColor(2131165252));
       this.detailstock_ggqq.setBackgroundDrawable(null);
       this.detailstock_ggqq.setTextColor(getResources().getColor(2131165252));
-      this.detailstock_gupiao_rl.setVisibility(0);
-      this.detailstock_rzrq_rl.setVisibility(4);
-      this.detailstock_ggqq_rl.setVisibility(4);
+      this.detailstock_gupiao_rl.setVisibility(View.VISIBLE);
+      this.detailstock_rzrq_rl.setVisibility(View.INVISIBLE);
+      this.detailstock_ggqq_rl.setVisibility(View.INVISIBLE);
       break;
     case 2131099807: 
       this.detailstock_rzrq.setBackgroundDrawable(getResources().getDrawable(2130837980));
@@ -1353,9 +1354,9 @@ public class DetailActivity
       this.detailstock_rzrq.setTextColor(getResources().getColor(2131165223));
       this.detailstock_ggqq.setBackgroundDrawable(null);
       this.detailstock_ggqq.setTextColor(getResources().getColor(2131165252));
-      this.detailstock_gupiao_rl.setVisibility(4);
-      this.detailstock_rzrq_rl.setVisibility(0);
-      this.detailstock_ggqq_rl.setVisibility(4);
+      this.detailstock_gupiao_rl.setVisibility(View.INVISIBLE);
+      this.detailstock_rzrq_rl.setVisibility(View.VISIBLE);
+      this.detailstock_ggqq_rl.setVisibility(View.INVISIBLE);
       break;
     case 2131099808: 
       this.detailstock_ggqq.setBackgroundDrawable(getResources().getDrawable(2130837980));
@@ -1364,9 +1365,9 @@ public class DetailActivity
       this.detailstock_rzrq.setTextColor(getResources().getColor(2131165252));
       this.detailstock_stock.setBackgroundDrawable(null);
       this.detailstock_ggqq.setTextColor(getResources().getColor(2131165223));
-      this.detailstock_gupiao_rl.setVisibility(4);
-      this.detailstock_rzrq_rl.setVisibility(4);
-      this.detailstock_ggqq_rl.setVisibility(0);
+      this.detailstock_gupiao_rl.setVisibility(View.INVISIBLE);
+      this.detailstock_rzrq_rl.setVisibility(View.INVISIBLE);
+      this.detailstock_ggqq_rl.setVisibility(View.VISIBLE);
       break;
     case 2131099812: 
     {
@@ -1796,14 +1797,14 @@ public class DetailActivity
   public void showToast(int resId)
   {
     cancelToast();
-    this.toast = Toast.makeText(this, resId, 0);
+    this.toast = Toast.makeText(this, resId, Toast.LENGTH_SHORT);
     this.toast.show();
   }
   
   public void showToast(String text)
   {
     cancelToast();
-    this.toast = Toast.makeText(this, text, 0);
+    this.toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
     this.toast.show();
   }
 }
