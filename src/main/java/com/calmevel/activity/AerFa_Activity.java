@@ -122,7 +122,7 @@ public class AerFa_Activity extends Base_Activity {
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		String id = PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", 0, "id", null);
+		String id = PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", MODE_PRIVATE, "id", null);
 		switch (v.getId()) {
 		case R.id.common_back_button: {
 			finish();
@@ -228,7 +228,7 @@ public class AerFa_Activity extends Base_Activity {
 	 * nothing happens and nothing is shown.
 	 */
 	private void submit(String type, String price, String count, String code) {
-		String userId = PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", 0, "id", null);
+		String userId = PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", MODE_PRIVATE, "id", null);
 		if (TextUtils.isEmpty(userId)) {
 			T.showShort(getApplicationContext(), "请先登录！");
 		} else {
@@ -265,7 +265,7 @@ public class AerFa_Activity extends Base_Activity {
 	 * Same flow as submit, except that it ends in submitTrade2, which keeps this screen open.
 	 */
 	private void submit2(String type, String price, String count, String code) {
-		String userId = PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", 0, "id", null);
+		String userId = PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", MODE_PRIVATE, "id", null);
 		if (TextUtils.isEmpty(userId)) {
 			T.showShort(getApplicationContext(), "请先登录！");
 		} else {

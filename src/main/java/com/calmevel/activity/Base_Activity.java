@@ -50,7 +50,7 @@ public class Base_Activity extends FragmentActivity implements OnClickListener{
 		activity = context;
 		// Same preferences file and mode that the stock-type choices below write "stocktype" into,
 		// so sharedPreferences reads the last choice.
-		sharedPreferences = activity.getSharedPreferences("com.investors.version_preferences",0);
+		sharedPreferences = activity.getSharedPreferences("com.investors.version_preferences",MODE_PRIVATE);
 		appContext = (AppContext)getApplicationContext();
 	};
 	public void initListener(){};
@@ -166,7 +166,7 @@ public class Base_Activity extends FragmentActivity implements OnClickListener{
 				setTitle("我的股票", true);
 				// Stored codes follow the option order: 0 我的股票, 1 沪深, 2 港股, 3 美股, 4 期权. Anything
 				// reading "stocktype" depends on this mapping.
-				PreferenceUtils.setPrefInt(Base_Activity.this, "com.investors.version_preferences", 0, "stocktype",0);
+				PreferenceUtils.setPrefInt(Base_Activity.this, "com.investors.version_preferences", MODE_PRIVATE, "stocktype",0);
 				// Receivers match on the action "POPUWINDOW_TITLE" and read the chosen label from
 				// the "POPUWINDOW" extra, so both strings must stay in step with them.
 				Intent intent = new Intent("POPUWINDOW_TITLE");
@@ -178,7 +178,7 @@ public class Base_Activity extends FragmentActivity implements OnClickListener{
 			@Override
 			public void onClick(View arg0) {
 				choosePop.dismiss();
-				PreferenceUtils.setPrefInt(Base_Activity.this, "com.investors.version_preferences", 0, "stocktype",1);
+				PreferenceUtils.setPrefInt(Base_Activity.this, "com.investors.version_preferences", MODE_PRIVATE, "stocktype",1);
 				setTitle("沪深", true);
 				Intent intent = new Intent("POPUWINDOW_TITLE");
 				intent.putExtra("POPUWINDOW", "沪深");
@@ -189,7 +189,7 @@ public class Base_Activity extends FragmentActivity implements OnClickListener{
 			@Override
 			public void onClick(View arg0) {
 				choosePop.dismiss();
-				PreferenceUtils.setPrefInt(Base_Activity.this, "com.investors.version_preferences", 0, "stocktype",2);
+				PreferenceUtils.setPrefInt(Base_Activity.this, "com.investors.version_preferences", MODE_PRIVATE, "stocktype",2);
 				setTitle("港股", true);
 				Intent intent = new Intent("POPUWINDOW_TITLE");
 				intent.putExtra("POPUWINDOW", "港股");
@@ -200,7 +200,7 @@ public class Base_Activity extends FragmentActivity implements OnClickListener{
 			@Override
 			public void onClick(View arg0) {
 				choosePop.dismiss();
-				PreferenceUtils.setPrefInt(Base_Activity.this, "com.investors.version_preferences", 0, "stocktype",3);
+				PreferenceUtils.setPrefInt(Base_Activity.this, "com.investors.version_preferences", MODE_PRIVATE, "stocktype",3);
 				setTitle("美股", true);
 				Intent intent = new Intent("POPUWINDOW_TITLE");
 				intent.putExtra("POPUWINDOW", "美股");
@@ -211,7 +211,7 @@ public class Base_Activity extends FragmentActivity implements OnClickListener{
 			@Override
 			public void onClick(View arg0) {
 				choosePop.dismiss();
-				PreferenceUtils.setPrefInt(Base_Activity.this, "com.investors.version_preferences", 0, "stocktype",4);
+				PreferenceUtils.setPrefInt(Base_Activity.this, "com.investors.version_preferences", MODE_PRIVATE, "stocktype",4);
 				setTitle("期权", true);
 				Intent intent = new Intent("POPUWINDOW_TITLE");
 				intent.putExtra("POPUWINDOW", "期权");

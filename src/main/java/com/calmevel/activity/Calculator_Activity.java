@@ -296,7 +296,7 @@ public class Calculator_Activity extends Base_Activity {
 	private void initData2() {
 
 		final String id = PreferenceUtils.getPrefString(this,
-				"com.investors.version_preferences", 0, "id",
+				"com.investors.version_preferences", MODE_PRIVATE, "id",
 				null);
 
 		if (!TextUtils.isEmpty(id)) {

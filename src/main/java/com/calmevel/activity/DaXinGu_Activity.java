@@ -83,7 +83,7 @@ public class DaXinGu_Activity extends Base_Activity {
 	private void submit(String type2, String price, String count) {
 		// With no stored user id nothing is sent, and the user is asked to log in.
 		String userid = PreferenceUtils.getPrefString(appContext,
-				"com.investors.version_preferences", 0, "id", null);
+				"com.investors.version_preferences", MODE_PRIVATE, "id", null);
 		if (TextUtils.isEmpty(userid)) {
 			T.showShort(getApplicationContext(), "请先登录！");
 		} else {
@@ -127,7 +127,7 @@ public class DaXinGu_Activity extends Base_Activity {
 	 */
 	private void submit2(String type2, String price, String count) {
 		String userid = PreferenceUtils.getPrefString(appContext,
-				"com.investors.version_preferences", 0, "id", null);
+				"com.investors.version_preferences", MODE_PRIVATE, "id", null);
 		if (TextUtils.isEmpty(userid)) {
 			T.showShort(getApplicationContext(), "请先登录！");
 		} else {

@@ -65,7 +65,7 @@ public class DingDanMore_Activity extends Base_Activity{
 		 * is set and appends them otherwise. Without a network connection nothing is requested.
 		 */
 		private void getHotStock(final int PageSize,final int PageIndex,final boolean isRefresh) {
-			String userId=PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", 0, "id", null);
+			String userId=PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", MODE_PRIVATE, "id", null);
 			if (appContext.NetConnect()) {
 				
 					appContext.GetStockTradeList(userId, orderType,PageSize, PageIndex).setDataDownloadListener(new UserApiLoadObjArrayResultListener() {

@@ -106,7 +106,7 @@ public class FanKui_Activity extends Base_Activity{
 		case R.id.title_submit_et:
 			// userId is null when no "id" preference is stored. In that case "0" is sent as the
 			// user id.
-			String userId=	PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", 0, "id", null);
+			String userId=	PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", MODE_PRIVATE, "id", null);
 			// Checks run in this order: content, then phone present, then mobile format. The first
 			// failure shows a toast and nothing is sent.
 			if(fankui.getText().toString().equals("")){

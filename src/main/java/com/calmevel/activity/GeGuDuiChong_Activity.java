@@ -66,7 +66,7 @@ public class GeGuDuiChong_Activity extends Base_Activity  {
 	private void submit(final String type, final String price,
 			final String count, final String code) {
 		// A missing or empty saved id means nobody is logged in, so nothing is sent.
-		final String id = PreferenceUtils.getPrefString(this.appContext,"com.investors.version_preferences", 0, "id",null);
+		final String id = PreferenceUtils.getPrefString(this.appContext,"com.investors.version_preferences", MODE_PRIVATE, "id",null);
 		if (TextUtils.isEmpty(id)) {
 			T.showShort(this.getApplicationContext(), "请先登录！");
 		} else {
@@ -110,7 +110,7 @@ public class GeGuDuiChong_Activity extends Base_Activity  {
 	 */
 	private void submit2(final String type, final String price,
 			final String count, final String code) {
-		final String id = PreferenceUtils.getPrefString(this.appContext,"com.investors.version_preferences", 0, "id",null);
+		final String id = PreferenceUtils.getPrefString(this.appContext,"com.investors.version_preferences", MODE_PRIVATE, "id",null);
 		if (TextUtils.isEmpty(id)) {
 			T.showShort(this.getApplicationContext(), "请先登录！");
 		} else {
@@ -344,7 +344,7 @@ public class GeGuDuiChong_Activity extends Base_Activity  {
 	@Override
 	public void onClick(final View v) {
 		super.onClick(v);
-		final String id = PreferenceUtils.getPrefString(this.appContext,"com.investors.version_preferences", 0, "id",null);
+		final String id = PreferenceUtils.getPrefString(this.appContext,"com.investors.version_preferences", MODE_PRIVATE, "id",null);
 		switch (v.getId()) {
 		case R.id.duichong_jiaoyi_spinner:
 			

@@ -81,7 +81,7 @@ public class GeGuTaoLi_Activity extends Base_Activity {
             final String count, final String stockId) {
         // A stored user id marks a logged-in user. Without it nothing is sent.
         final String id = PreferenceUtils.getPrefString(appContext,
-                "com.investors.version_preferences", 0,
+                "com.investors.version_preferences", MODE_PRIVATE,
                 "id", null);
         if (TextUtils.isEmpty(id)) {
             T.showShort(getApplicationContext(), "请先登录！");
@@ -148,7 +148,7 @@ public class GeGuTaoLi_Activity extends Base_Activity {
         // Same flow as submit, but the trade goes through submitTrade2, which does not navigate
         // and shows the server reply only on rejection.
         final String id = PreferenceUtils.getPrefString(appContext,
-                "com.investors.version_preferences", 0,
+                "com.investors.version_preferences", MODE_PRIVATE,
                 "id", null);
         if (TextUtils.isEmpty(id)) {
             T.showShort(getApplicationContext(), "请先登录！");
@@ -445,7 +445,7 @@ public class GeGuTaoLi_Activity extends Base_Activity {
     public void onClick(View v) {
         super.onClick(v);
         final String id = PreferenceUtils.getPrefString(appContext,
-                "com.investors.version_preferences", 0,
+                "com.investors.version_preferences", MODE_PRIVATE,
                 "id", null);
         switch (v.getId()) {
         case 2131101078:

@@ -74,7 +74,7 @@ public class GongGaoTX_Activity extends Base_Activity {
                 // The id is null when no user is stored. It is passed on as-is.
                 final String id2 = PreferenceUtils.getPrefString(
                         appContext, "com.investors.version_preferences",
-                        0, "id", null);
+                        MODE_PRIVATE, "id", null);
                 if (appContext.NetConnect()) {
                     appContext
                             .SetIsReceiveGongGao(id2, Const.Kai)

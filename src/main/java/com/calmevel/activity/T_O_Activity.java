@@ -121,7 +121,7 @@ public class T_O_Activity extends Base_Activity {
 	 */
 	private void submit(String type, String price, String updatecount) {
 		final String id = PreferenceUtils.getPrefString(appContext,
-				"com.investors.version_preferences", 0, "id", null);
+				"com.investors.version_preferences", MODE_PRIVATE, "id", null);
 		// An absent or empty stored id means no login.
 		if (TextUtils.isEmpty(id)) {
 			T.showShort(getApplicationContext(), "请先登录！");
@@ -178,7 +178,7 @@ public class T_O_Activity extends Base_Activity {
 	private void submit2(String type, String price, String updatecount) {
 		tradeSent = false;
 		final String id = PreferenceUtils.getPrefString(appContext,
-				"com.investors.version_preferences", 0, "id", null);
+				"com.investors.version_preferences", MODE_PRIVATE, "id", null);
 		if (TextUtils.isEmpty(id)) {
 			T.showShort(getApplicationContext(), "请先登录！");
 		} else {// 已登录
@@ -637,7 +637,7 @@ public class T_O_Activity extends Base_Activity {
 	public void onClick(View v) {
 		super.onClick(v);
 		PreferenceUtils.getPrefString(appContext,
-				"com.investors.version_preferences", 0, "id", null);
+				"com.investors.version_preferences", MODE_PRIVATE, "id", null);
 		switch (v.getId()) {
 		case R.id.activity_login_register:
 			// The background swap marks the chosen button, and setInclude then shows the matching

@@ -194,7 +194,7 @@ public class Transaction_Activity extends Base_Activity {
         transaction_stock_tanbochengben = (TextView) view.findViewById(R.id.transaction_stock_tanbochengben);
         transaction_stock_yingli1 = (TextView) view.findViewById(R.id.transaction_stock_yingli1);
         // userid is null when none is stored in preferences.
-        String userid = PreferenceUtils.getPrefString(this, "com.investors.version_preferences", 0, "id", null);
+        String userid = PreferenceUtils.getPrefString(this, "com.investors.version_preferences", MODE_PRIVATE, "id", null);
         //获得持仓（盈利，毯薄成本， 盈亏）
         appContext.GetOneStockChicang(userid, code).setDataDownloadListener(new UserApiChiCangObjArrayResultListener() {
 

@@ -1,5 +1,6 @@
 package com.calmevel.activity;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -29,9 +30,9 @@ class UserInfoRequestListener implements RequestListener {
             user.getLocation();
             user.getDescription();
             user.getProfile_image_url();
-            PreferenceUtils.setPrefString(this.listener.activity, "com.investors.version_preferences", 0, "NICKNAME", screen_name);
-            PreferenceUtils.setPrefString(this.listener.activity, "com.investors.version_preferences", 0, "PWDCHAR", this.uid);
-            PreferenceUtils.setPrefString(this.listener.activity, "com.investors.version_preferences", 0, "TYPE", "1");
+            PreferenceUtils.setPrefString(this.listener.activity, "com.investors.version_preferences", Context.MODE_PRIVATE, "NICKNAME", screen_name);
+            PreferenceUtils.setPrefString(this.listener.activity, "com.investors.version_preferences", Context.MODE_PRIVATE, "PWDCHAR", this.uid);
+            PreferenceUtils.setPrefString(this.listener.activity, "com.investors.version_preferences", Context.MODE_PRIVATE, "TYPE", "1");
             this.listener.activity.handler.post(new TokenLoginRunnable(this, this.uid));
         }
     }

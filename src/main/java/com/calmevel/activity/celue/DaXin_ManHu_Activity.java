@@ -76,7 +76,7 @@ public class DaXin_ManHu_Activity extends Base_Activity {
 		t02_jiage.setText("￥" + price);
 		t02_jiage2.setText("￥" + price);
 		String myUserId = PreferenceUtils.getPrefString(appContext,
-				"com.investors.version_preferences", 0, "id", null);
+				"com.investors.version_preferences", MODE_PRIVATE, "id", null);
 		appContext.GetOneStockChicang(myUserId, code)
 				.setDataDownloadListener(
 						new UserApiChiCangObjArrayResultListener() {
@@ -177,7 +177,7 @@ public class DaXin_ManHu_Activity extends Base_Activity {
 
 	private void submit2(String type, String price, String count, String code) {
 		String myUserId = PreferenceUtils.getPrefString(appContext,
-				"com.investors.version_preferences", 0, "id", null);
+				"com.investors.version_preferences", MODE_PRIVATE, "id", null);
 		if (TextUtils.isEmpty(myUserId)) {
 			appContext.cancelProgress();
 			T.showShort(getApplicationContext(), "请先登录！");

@@ -112,7 +112,7 @@ public class JueDuiShouYi2_Activity extends Base_Activity {
 	public void onClick(View v) {
 		super.onClick(v);
 		// Null when nothing is stored under "id", and then the trade request below is skipped.
-		final String trade_usercode = PreferenceUtils.getPrefString(appContext,"com.investors.version_preferences", 0,"id",null);
+		final String trade_usercode = PreferenceUtils.getPrefString(appContext,"com.investors.version_preferences", MODE_PRIVATE,"id",null);
 		switch (v.getId()) {
 		case R.id.shaohou_btn:
 			Const.CCQH2=1;

@@ -109,7 +109,7 @@ public class KZYAF2_Activity extends Base_Activity {
 	public void onClick(View v) {
 		super.onClick(v);
 		// Null when no "id" is stored, which skips the request below.
-		final String trade_usercode = PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", 0, "id", null);
+		final String trade_usercode = PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", MODE_PRIVATE, "id", null);
 		switch (v.getId()) {
 			case R.id.shaohou_btn:
 				Const.CCQH2 = 1;

@@ -112,7 +112,7 @@ public class TaoLi2_Acitivity extends Base_Activity {
     private void submit2(final String str, final String price2, final String count, final String code) {
         // A null or empty user id means nobody is logged in, and nothing is sent.
         final String userId = PreferenceUtils.getPrefString(appContext,
-                "com.investors.version_preferences", 0, "id", null);
+                "com.investors.version_preferences", MODE_PRIVATE, "id", null);
         if (TextUtils.isEmpty(userId)) {
             appContext.cancelProgress();
             T.showShort(getApplicationContext(), "请先登录！");
