@@ -97,7 +97,7 @@ public class Base_Activity extends FragmentActivity implements OnClickListener{
 		
 		// The highlight is taken from the visible title text. A title matching none of the five
 		// labels leaves every option with the layout's default look.
-		String titleString = (String)((TextView)
+		String titleString = ((TextView)
 			activity.findViewById(R.id.title_text_main)).getText().toString();
 		if(TextUtils.equals(titleString, "我的股票")){
 			textView1.setTextColor(getResources().getColor(R.color.red));

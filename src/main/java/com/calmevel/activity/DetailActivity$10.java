@@ -21,7 +21,7 @@ class DetailActivity$10 implements StockApiLoadObjArrayResultListener {
         // key the HK and US variants also use.
         if(result != null)
         {
-        	ACache.get(((DetailActivity) activity).appContext).put((new StringBuilder(String.valueOf(activity.code))).append("YESTODAY").toString(), result);
+        	ACache.get(activity.appContext).put((new StringBuilder(String.valueOf(activity.code))).append("YESTODAY").toString(), result);
             activity.StockYestoday(result);
         }
     }

@@ -21,7 +21,7 @@ class DetailActivity$12 implements StockApiLoadObjArrayResultListener {
         // listeners, then HKStockYestoday draws it.
         if(result != null)
         {
-        	ACache.get(((DetailActivity) activity).appContext).put((new StringBuilder(String.valueOf(activity.code))).append("YESTODAY").toString(), result);
+        	ACache.get(activity.appContext).put((new StringBuilder(String.valueOf(activity.code))).append("YESTODAY").toString(), result);
             activity.HKStockYestoday(result);
         }
     }

@@ -21,7 +21,7 @@ class DetailActivity$13 implements StockApiLoadObjArrayResultListener {
         // listeners, then USStockYestoday draws it.
         if(result != null)
         {
-        	ACache.get(((DetailActivity) activity).appContext).put((new StringBuilder(String.valueOf(activity.code))).append("YESTODAY").toString(), result);
+        	ACache.get(activity.appContext).put((new StringBuilder(String.valueOf(activity.code))).append("YESTODAY").toString(), result);
             activity.USStockYestoday(result);
         }
     }

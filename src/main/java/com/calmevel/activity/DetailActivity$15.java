@@ -21,7 +21,7 @@ class DetailActivity$15 implements StockApiLoadObjArrayResultListener {
         // A-share and HK listeners, before USStockToday.
         if(result != null)
         {
-        	ACache.get(((DetailActivity) activity).appContext).put((new StringBuilder(String.valueOf(activity.code))).append("TODAY").toString(), result);
+        	ACache.get(activity.appContext).put((new StringBuilder(String.valueOf(activity.code))).append("TODAY").toString(), result);
             activity.USStockToday(result);
         }
     }

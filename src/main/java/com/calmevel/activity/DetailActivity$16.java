@@ -52,7 +52,7 @@ class DetailActivity$16 implements UserApiLoadObjResultListener {
             }
             // The server message is shown and the label is set even when the result is not "True".
             // A null response does neither.
-            T.showShort(((DetailActivity) activity).appContext, msg);
+            T.showShort(activity.appContext, msg);
             activity.mystock_tv_guanzhu.setText("已关注");
         }
     }

@@ -36,7 +36,7 @@ class DetailActivity$17 implements View.OnClickListener {
             activity.mystock_tv_guanzhu.setText("未关注");
         } else
         {
-        	((DetailActivity) activity).appContext.DelMyStocks(userId, activity.code).setDataDownloadListener(new DetailActivity$17$1(this, dbStockUtil));
+        	activity.appContext.DelMyStocks(userId, activity.code).setDataDownloadListener(new DetailActivity$17$1(this, dbStockUtil));
         }
         // The dialog closes right away, before the server answers.
         dialog.dismiss();

@@ -3,7 +3,6 @@ package com.calmevel.activity;
 import android.text.TextUtils;
 
 import com.calmevel.asynctask.api.UserApiFenXiangObjArrayResultListener;
-import com.calmevel.asynctask.type.FenXiang_Bin;
 import com.calmevel.asynctask.type.User_ObjFenXiang;
 import com.umeng.socialize.media.QQShareContent;
 import com.umeng.socialize.media.UMImage;
@@ -30,7 +29,7 @@ class DetailActivity$2 implements UserApiFenXiangObjArrayResultListener {
         {
             // Only the first entry is used, so the list must not be empty. The entry is also kept
             // on the activity.
-            activity.fxb = (FenXiang_Bin)fenXiang.getR1().get(0);
+            activity.fxb = fenXiang.getR1().get(0);
             // An empty detail uses type=1. HK uses type=2 and US uses type=3. Any other detail
             // leaves the controller without share content.
             if(TextUtils.isEmpty(activity.detail))

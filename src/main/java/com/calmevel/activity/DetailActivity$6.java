@@ -21,7 +21,7 @@ class DetailActivity$6 implements StockApiLoadObjResultListener {
 		// changes neither.
 		if(result != null)
         {
-        	ACache.get(((DetailActivity) activity).appContext).put(activity.code, result);
+        	ACache.get(activity.appContext).put(activity.code, result);
             activity.StockDetail(result);
         }
     }

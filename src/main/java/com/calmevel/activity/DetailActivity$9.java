@@ -21,7 +21,7 @@ class DetailActivity$9 implements StockApiGGObjArrayResultListener {
 		// leaves both the cache and the display as they were.
 		if(gongGao != null)
         {
-        	ACache.get(((DetailActivity) activity).appContext).put((new StringBuilder(String.valueOf(activity.code))).append("GongGao").toString(), gongGao);
+        	ACache.get(activity.appContext).put((new StringBuilder(String.valueOf(activity.code))).append("GongGao").toString(), gongGao);
             activity.StockGongGao(gongGao);
         }
     }

@@ -55,7 +55,7 @@ public class GeGuTaoLi_Activity extends Base_Activity {
      */
     private String getCount(String zhijiaoqian, String count, String zhijia2) {
         // 自己的数量的=（数量X价格）/价格2
-        float float1 = (float) (Float.parseFloat(zhijiaoqian) * Float
+        float float1 = (Float.parseFloat(zhijiaoqian) * Float
                 .parseFloat(count));
         float float2 = float1 / Float.parseFloat(zhijia2);
         // The cast truncates toward zero, so fractional shares are dropped before the lot rounding

@@ -140,7 +140,7 @@ public class GongGao_ListActivity extends Base_Activity {
 		Intent i = new Intent(Intent.ACTION_VIEW, uri);
 		String s = uri.toString();
 		String ext = s.substring(s.lastIndexOf('.') + 1).toUpperCase(Locale.US);
-		i.setClass(this, (Class<?>) extensionToActivity.get(ext));
+		i.setClass(this, extensionToActivity.get(ext));
 		startActivity(i);
 	}
 	

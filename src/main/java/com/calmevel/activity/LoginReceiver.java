@@ -20,13 +20,13 @@ class LoginReceiver extends BroadcastReceiver {
         final String password = intent.getStringExtra("PASSWORD");
         if (!TextUtils.isEmpty(intent.getStringExtra("QQ_SINA"))) {
             T.showShort(activity.getApplicationContext(), "登录成功");
-            ((Login_Activity)activity).appContext.startService();
+            activity.appContext.startService();
             PushManager.getInstance().initialize(activity.getApplicationContext());
             final Intent mainIntent = new Intent(activity.getApplicationContext(), Main_Activity.class);
             activity.startActivity(mainIntent);
         }
-        else if (((Login_Activity)activity).appContext.NetConnect()) {
-            ((Login_Activity)activity).appContext.UserLogin(mobilePhone, password).setDataDownloadListener(new ReceiverLoginResultListener(this));
+        else if (activity.appContext.NetConnect()) {
+            activity.appContext.UserLogin(mobilePhone, password).setDataDownloadListener(new ReceiverLoginResultListener(this));
         }
     }
 }

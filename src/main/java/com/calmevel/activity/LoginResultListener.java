@@ -31,7 +31,7 @@ class LoginResultListener implements UserApiLoadObjArrayResultListener {
                 this.activity.sharedPreferences.edit().putString("phone", obj.getPhone()).commit();
                 this.activity.sharedPreferences.edit().putString("type", obj.getType()).commit();
                 this.activity.sharedPreferences.edit().putString("nickName", obj.getNickName()).commit();
-                ((Login_Activity)this.activity).appContext.startService();
+                this.activity.appContext.startService();
                 T.showShort(this.activity.getApplicationContext(), "登录成功");
                 PushManager.getInstance().initialize(this.activity.getApplicationContext());
                 final Intent intent = new Intent(this.activity.getApplicationContext(), Main_Activity.class);

@@ -31,7 +31,7 @@ class ReceiverLoginResultListener implements UserApiLoadObjArrayResultListener {
                 this.receiver.activity.sharedPreferences.edit().putString("type", obj.getType()).commit();
                 this.receiver.activity.sharedPreferences.edit().putString("nickName", obj.getNickName()).commit();
                 T.showShort(this.receiver.activity.getApplicationContext(), "登录成功");
-                ((Login_Activity)this.receiver.activity).appContext.startService();
+                this.receiver.activity.appContext.startService();
                 PushManager.getInstance().initialize(this.receiver.activity.getApplicationContext());
                 final Intent intent = new Intent(this.receiver.activity.getApplicationContext(), Main_Activity.class);
                 this.receiver.activity.startActivity(intent);

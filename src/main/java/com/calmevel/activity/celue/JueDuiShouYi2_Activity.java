@@ -90,7 +90,7 @@ public class JueDuiShouYi2_Activity extends Base_Activity {
 				if(isFinishing() || objArrayResult == null)
 					return ;
 
-				final User_Obj temp = (User_Obj) objArrayResult.getR1().get(0);
+				final User_Obj temp = objArrayResult.getR1().get(0);
 				final String currentPrice = temp.getCurrentPrice();
 				feibiao_jiage2.setText(currentPrice);
 				String sCount = count1.getText().toString();

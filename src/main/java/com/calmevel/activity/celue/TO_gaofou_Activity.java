@@ -251,7 +251,7 @@ public class TO_gaofou_Activity extends Base_Activity{
 					Float.parseFloat(t02_edit1.getText().toString());
 					float n = Float.parseFloat(arg0.toString());
 					float o = Float.parseFloat(price);
-					float j = (float) n*o;
+					float j = n*o;
 					t02_jine.setText("￥"+j);
 				}
 			}

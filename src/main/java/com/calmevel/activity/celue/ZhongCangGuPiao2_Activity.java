@@ -139,9 +139,9 @@ public class ZhongCangGuPiao2_Activity extends Base_Activity {
 							zhongcang_edit1.setText(obj.get(0).getCount());
 							String name = obj.get(0).getStockName();
 							zhongcang2_name.setText(name);
-							String code = (String) obj.get(0).getStockId();
+							String code = obj.get(0).getStockId();
 							zhongcang2_code.setText(code);
-							price = (String) obj.get(0).getCurrentPrice();
+							price = obj.get(0).getCurrentPrice();
 							zhongcang2_jiage.setText("￥" + price);
 							zhongcang2_jiage2.setText("￥" + price);
 

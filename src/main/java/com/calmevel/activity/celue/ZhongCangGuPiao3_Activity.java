@@ -131,10 +131,10 @@ public class ZhongCangGuPiao3_Activity extends Base_Activity {
 
 							String name = obj.get(0).getStockName();
 							zhongcang3_name.setText(name);
-							String code = (String) obj.get(0).getStockId();
+							String code = obj.get(0).getStockId();
 							zhongcang3_code.setText(code);
 
-							price = (String) obj.get(0).getCurrentPrice();
+							price = obj.get(0).getCurrentPrice();
 							zhongcang3_jiage.setText("￥" + price);
 							zhongcang3_jiage2.setText("￥" + price);
 							// The amount is computed from the displayed count times the price with
