@@ -80,8 +80,7 @@ public class Stock_Position_Activity extends Base_Activity {
 					@Override
 					public void loadObjArrayResult(User_ObjArrayResult result) {
 						if(null!=result){
-							User_ObjArrayResult objArrayResult = result;
-							List<User_Obj> tempList = objArrayResult.getR1();
+							List<User_Obj> tempList = result.getR1();
 							// Trade rows are appended to the list the adapter holds, then the
 							// adapter is told the data changed.
 							lists.addAll(tempList);

@@ -110,8 +110,7 @@ public class Stock_Position_Option_Activity extends Base_Activity {
 									public void loadObjArrayResult(
 											User_ObjArrayResult result) {
 										if (null != result) {
-											User_ObjArrayResult objArrayResult = result;
-											List<User_Obj> tempList = objArrayResult
+											List<User_Obj> tempList = result
 													.getR1();
 											lists.addAll(tempList);
 											adapter.notifyDataSetChanged();
