@@ -65,9 +65,9 @@ public class AerFa_Activity extends Base_Activity {
 		// empty and the add step will not compute the ETF quantity.
 		appContext.GetStockDetail("510300").setDataDownloadListener(new StockApiLoadObjResultListener() {
 			@Override
-			public void loadObjResult(Stock_ObjResult paramT) {
-				if(paramT!=null){
-					obj = paramT.getR1();
+			public void loadObjResult(Stock_ObjResult result) {
+				if(result!=null){
+					obj = result.getR1();
 					feibiao_jiage2.setText(obj.getPrice());
 				}
 				
@@ -172,9 +172,9 @@ public class AerFa_Activity extends Base_Activity {
 						// list holds no more than currentIndex entries.
 						appContext.GetAerfaTop10Stock().setDataDownloadListener(new StockApiAerfaObjArrayResultListener() {
 							@Override
-							public void loadObjArrayResult(Stock_ObjArrayAerfa paramT) {
-								if(paramT!=null){
-									stockList = paramT.getR1();
+							public void loadObjArrayResult(Stock_ObjArrayAerfa result) {
+								if(result!=null){
+									stockList = result.getR1();
 									feibiao_jiage.setText(stockList.get(currentIndex).getCurrentPrice());
 									feibiao_name.setText(stockList.get(currentIndex).getName());
 									feibiao_code.setText(stockList.get(currentIndex).getCode());
@@ -237,9 +237,9 @@ public class AerFa_Activity extends Base_Activity {
 				if (appContext.NetConnect()) {
 					appContext.AddMyStocks(userId, code,"1").setDataDownloadListener(new UserApiLoadObjResultListener() {
 						@Override
-						public void loadObjResult(User_ObjResult paramT) {
-							if (paramT != null) {
-								User_Obj s = paramT.getR1();
+						public void loadObjResult(User_ObjResult result) {
+							if (result != null) {
+								User_Obj s = result.getR1();
 								String resultFlag = s.getResult();
 								String msg = s.getMsg();
 								String rzrq = s.getRzrq();
@@ -274,9 +274,9 @@ public class AerFa_Activity extends Base_Activity {
 				if (appContext.NetConnect()) {
 					appContext.AddMyStocks(userId, code, "1").setDataDownloadListener(new UserApiLoadObjResultListener() {
 						@Override
-						public void loadObjResult(User_ObjResult paramT) {
-							if (paramT != null) {
-								User_Obj s = paramT.getR1();
+						public void loadObjResult(User_ObjResult result) {
+							if (result != null) {
+								User_Obj s = result.getR1();
 								String resultFlag = s.getResult();
 								String msg = s.getMsg();
 								String rzrq = s.getRzrq();
@@ -335,9 +335,9 @@ public class AerFa_Activity extends Base_Activity {
 			if(appContext.NetConnect()){
 				appContext.AddStockTrad(userId,code,type,price,count,date).setDataDownloadListener(new UserApiLoadObjResultListener() {
 					@Override
-					public void loadObjResult(User_ObjResult paramT) {
-						if (paramT != null) {
-							User_Obj s = paramT.getR1();
+					public void loadObjResult(User_ObjResult result) {
+						if (result != null) {
+							User_Obj s = result.getR1();
 							String resultFlag = s.getResult();
 							String msg = s.getMsg();
 							if (TextUtils.equals("True", resultFlag)) {
@@ -389,9 +389,9 @@ public class AerFa_Activity extends Base_Activity {
 			if(appContext.NetConnect()){
 				appContext.AddStockTrad(userId,code,type,price,count,date).setDataDownloadListener(new UserApiLoadObjResultListener() {
 					@Override
-					public void loadObjResult(User_ObjResult paramT) {
-						if (paramT != null) {
-							User_Obj s = paramT.getR1();
+					public void loadObjResult(User_ObjResult result) {
+						if (result != null) {
+							User_Obj s = result.getR1();
 							String resultFlag = s.getResult();
 							String msg = s.getMsg();
 							if (TextUtils.equals("True", resultFlag)) {

@@ -80,10 +80,10 @@ public class HSlingdie_Activity extends Base_Activity {
 				new StockApiLoadObjArrayResultListener() {
 					@Override
 					public void loadObjArrayResult(
-							Stock_ObjArrayResult paramPageData) {
-						if (paramPageData != null) {
-							totalsize = paramPageData.getCount();
-							List<Stock_Obj> lists_t = paramPageData.getR1();
+							Stock_ObjArrayResult result) {
+						if (result != null) {
+							totalsize = result.getCount();
+							List<Stock_Obj> lists_t = result.getR1();
 							lists.addAll(lists_t);
 							// The footer is shown only after the first page arrives, so an empty
 							// list shows no spinner. It is added as not selectable, so tapping it

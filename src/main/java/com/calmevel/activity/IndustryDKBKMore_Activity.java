@@ -56,12 +56,12 @@ public class IndustryDKBKMore_Activity extends Base_Activity {
 							new StockApiLoadObjArrayResultListener() {
 								@Override
 								public void loadObjArrayResult(
-										Stock_ObjArrayResult paramPageData) {
+										Stock_ObjArrayResult result) {
 									// The list and adapter of an activity that is closing are left
 									// untouched.
-									if (isFinishing() || paramPageData == null)
+									if (isFinishing() || result == null)
 										return;
-									List<Stock_Obj> lists_t = paramPageData
+									List<Stock_Obj> lists_t = result
 											.getR1();
 									lists.addAll(lists_t);
 									hotstock_adapter.notifyDataSetChanged();

@@ -62,12 +62,12 @@ public class IndustryMore_Activity extends Base_Activity {
 						new StockApiLoadObjArrayResultListener() {
 							@Override
 							public void loadObjArrayResult(
-									Stock_ObjArrayResult paramPageData) {
+									Stock_ObjArrayResult result) {
 								// The list and adapter of an activity that is closing are left
 								// untouched.
-								if (isFinishing() || paramPageData == null)
+								if (isFinishing() || result == null)
 									return;
-								List<Stock_Obj> lists_t = paramPageData.getR1();
+								List<Stock_Obj> lists_t = result.getR1();
 								lists.addAll(lists_t);
 								hotstock_adapter.notifyDataSetChanged();
 								appContext.cancelProgress();
@@ -78,10 +78,10 @@ public class IndustryMore_Activity extends Base_Activity {
 						new StockApiLoadObjArrayResultListener() {
 							@Override
 							public void loadObjArrayResult(
-									Stock_ObjArrayResult paramPageData) {
-								if (isFinishing() || paramPageData == null)
+									Stock_ObjArrayResult result) {
+								if (isFinishing() || result == null)
 									return;
-								List<Stock_Obj> lists_t = paramPageData.getR1();
+								List<Stock_Obj> lists_t = result.getR1();
 								lists.addAll(lists_t);
 								hotstock_adapter.notifyDataSetChanged();
 								appContext.cancelProgress();
