@@ -317,8 +317,8 @@ public class Base_Activity extends FragmentActivity implements OnClickListener{
         super.onStop();
     }
 
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 		PushManager.getInstance().initialize(getApplicationContext());
     }
 

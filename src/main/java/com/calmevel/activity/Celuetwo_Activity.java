@@ -86,8 +86,8 @@ public class Celuetwo_Activity extends Base_Activity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// Extras are read before initView and copied unchanged into every launch; a missing one is
 		// forwarded as null.

@@ -323,12 +323,12 @@ public class GeGuDuiChong_Activity extends Base_Activity  {
 		count.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			
 			@Override
-			public void onFocusChange(View arg0, boolean arg1) {
+			public void onFocusChange(View v, boolean hasFocus) {
 				// The real hint is kept in the tag while focused. Focus gain always comes before
 				// loss, so the tag is set when it is restored.
-				final EditText t = (EditText)arg0;
+				final EditText t = (EditText)v;
 				
-				if(!arg1)
+				if(!hasFocus)
 					t.setHint(t.getTag().toString());
 				else{
 					t.setTag(t.getHint().toString());

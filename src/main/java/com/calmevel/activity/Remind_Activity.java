@@ -205,8 +205,8 @@ public class Remind_Activity extends Base_Activity {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
-                String etstring = arg0.toString();
+            public void afterTextChanged(Editable s) {
+                String etstring = s.toString();
                 // A lone "." would make parseFloat throw, so it is rejected. Clearing the field
                 // runs this watcher again with empty text, which also clears tishi1 and unticks
                 // checkbox1.
@@ -277,8 +277,8 @@ public class Remind_Activity extends Base_Activity {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
-                String etstring2 = arg0.toString();
+            public void afterTextChanged(Editable s) {
+                String etstring2 = s.toString();
                 // Same lone "." rejection as in the first field. setText(null) re-enters this
                 // watcher with empty text.
                 if (TextUtils.equals(".", etstring2)) {
@@ -341,8 +341,8 @@ public class Remind_Activity extends Base_Activity {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
-                String etstring3 = arg0.toString();
+            public void afterTextChanged(Editable s) {
+                String etstring3 = s.toString();
                 // The third field gets no hint calculation. Only a lone "." and an empty field are
                 // handled.
                 if (TextUtils.equals(".", etstring3)) {

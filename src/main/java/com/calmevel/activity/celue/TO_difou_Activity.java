@@ -148,8 +148,8 @@ public class TO_difou_Activity extends Base_Activity {
 		builder.setAdapter(new AZSAdapter(TO_difou_Activity.this, items),
 				new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
-						tv.setText(items[arg1]);
+					public void onClick(DialogInterface dialog, int which) {
+						tv.setText(items[which]);
 					}
 				});
 		builder.show();

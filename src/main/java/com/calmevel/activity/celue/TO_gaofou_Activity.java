@@ -244,12 +244,12 @@ public class TO_gaofou_Activity extends Base_Activity{
         t02_edit1.addTextChangedListener(new TextWatcher(){
  
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 				// Amount is quantity times price in float arithmetic, e.g. 200 × 10.5 shows
 				// "￥2100.0". An empty field leaves the last amount shown.
 				if(!t02_edit1.getText().toString().equals("")){
 					Float.parseFloat(t02_edit1.getText().toString());
-					float n = Float.parseFloat(arg0.toString());
+					float n = Float.parseFloat(s.toString());
 					float o = Float.parseFloat(price);
 					float j = n*o;
 					t02_jine.setText("￥"+j);

@@ -100,9 +100,9 @@ public class ZhongCangGuPiao4_Activity extends Base_Activity{
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		super.onClick(arg0);
-		switch(arg0.getId()){
+	public void onClick(View v) {
+		super.onClick(v);
+		switch(v.getId()){
 			case R.id.zhongcang4_btn:
 				// "--" in the code view counts as not loaded yet. Once a result has set the code,
 				// the button goes through.
