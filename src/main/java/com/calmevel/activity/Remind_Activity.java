@@ -227,10 +227,10 @@ public class Remind_Activity extends Base_Activity {
                         // With a zero price and a non-zero input, no hint is shown.
                         if (gujia > sdprice && sdprice != 0) {
 
-                            BigDecimal fff = new BigDecimal((gujia - sdprice) / sdprice * 100);
-                            float fff2 = fff.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();
+                            BigDecimal percent = new BigDecimal((gujia - sdprice) / sdprice * 100);
+                            float roundedPercent = percent.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();
 
-                            tishi1.setText("较当前价+" + fff2 + "%");
+                            tishi1.setText("较当前价+" + roundedPercent + "%");
                         } else if (gujia == sdprice) {
                             // The first 5 characters, the "equal to current price" part, are
                             // coloured red.
@@ -239,18 +239,18 @@ public class Remind_Activity extends Base_Activity {
                                     5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tishi1.setText(style);
                         } else if (gujia < sdprice && sdprice != 0) {
-                            BigDecimal fff = new BigDecimal((gujia - sdprice) / sdprice * 100);
-                            float fff2 = fff.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();
-                            String weff = "较当前价" + fff2 + "%，需大于0.01%";
+                            BigDecimal percent = new BigDecimal((gujia - sdprice) / sdprice * 100);
+                            float roundedPercent = percent.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();
+                            String hintText = "较当前价" + roundedPercent + "%，需大于0.01%";
                             SpannableStringBuilder style = new SpannableStringBuilder(
-                                    weff);
+                                    hintText);
                             // Start index 4 skips the 4-character prefix. The end is counted back
                             // from the end of the string, so it still fits whatever number of
-                            // digits fff2 has.
+                            // digits roundedPercent has.
                             style.setSpan(
                                     new ForegroundColorSpan(Color.RED),
                                     4,
-                                    weff.length() - 9,
+                                    hintText.length() - 9,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tishi1.setText(style);
                         }
@@ -293,28 +293,28 @@ public class Remind_Activity extends Base_Activity {
                         // This is the price-fall alert. A target below the current price gets the
                         // plain hint, while one above it gets a red warning.
                         if (gujia < sdprice) {
-                            BigDecimal fff = new BigDecimal((gujia - sdprice) / sdprice * 100);
-                            float fff2 = fff.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-                            tishi2.setText("较当前价" + fff2 + "%");
+                            BigDecimal percent = new BigDecimal((gujia - sdprice) / sdprice * 100);
+                            float roundedPercent = percent.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+                            tishi2.setText("较当前价" + roundedPercent + "%");
                         } else if (gujia == sdprice) {
                             SpannableStringBuilder style = new SpannableStringBuilder("等于当前价，需大于0.01%");
                             style.setSpan(new ForegroundColorSpan(Color.RED), 0,
                                     5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tishi2.setText(style);
                         } else if (gujia > sdprice && sdprice != 0) {
-                            BigDecimal fff = new BigDecimal((gujia - sdprice) / sdprice * 100);
-                            float fff2 = fff.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+                            BigDecimal percent = new BigDecimal((gujia - sdprice) / sdprice * 100);
+                            float roundedPercent = percent.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 
-                            String weff = "较当前价+" + fff2 + "%，需小于-0.01%";
+                            String hintText = "较当前价+" + roundedPercent + "%，需小于-0.01%";
                             SpannableStringBuilder style = new SpannableStringBuilder(
-                                    weff);
+                                    hintText);
                             // The span starts at index 4, which is the "+" right after the
                             // 4-character prefix. Its end is counted back from the end of the
-                            // string, so it does not depend on the width of fff2.
+                            // string, so it does not depend on the width of roundedPercent.
                             style.setSpan(
                                     new ForegroundColorSpan(Color.RED),
                                     4,
-                                    weff.length() - 9,
+                                    hintText.length() - 9,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tishi2.setText(style);
                         }

@@ -76,10 +76,10 @@ public class DaXin_ManShen_Activity extends Base_Activity{
                     public void loadObjResult(final User_ObjResult objresult) {    // 获取数据成功
                         if (objresult != null) {
                             User_Obj obj = objresult.getR1();
-                            String sss = obj.getResult();
+                            String result = obj.getResult();
                             String message = obj.getMsg();
                             String time = obj.getRzrq();
-                            if (TextUtils.equals("True", sss)) {
+                            if (TextUtils.equals("True", result)) {
 
                         		// The new local row takes the index returned by
                         		// searchMaxOrderIndex. Its time is the response's getRzrq value.
@@ -147,8 +147,8 @@ public class DaXin_ManShen_Activity extends Base_Activity{
                 public void loadObjResult(final User_ObjResult objresult) {    // 获取数据成功
                     if (objresult != null) {
                         User_Obj obj = objresult.getR1();
-                        String sss = obj.getResult();
-                        if (TextUtils.equals("True", sss)) {
+                        String result = obj.getResult();
+                        if (TextUtils.equals("True", result)) {
                         	// On success, the server's order number is passed on as "ONUM".
                         	// Progress is cancelled before the next screen starts.
                         	Intent intent = new Intent(DaXin_ManShen_Activity.this,DaXin_ManShen3_Activity.class);

@@ -74,10 +74,10 @@ public class DuiChong2_Activity extends Base_Activity{
                     public void loadObjResult(final User_ObjResult objresult) {    // 获取数据成功
                         if (objresult != null) {
                             User_Obj obj = objresult.getR1();
-                            String sss = obj.getResult();
+                            String result = obj.getResult();
                             String message = obj.getMsg();
                             String time = obj.getRzrq();
-                            if (TextUtils.equals("True", sss)) {
+                            if (TextUtils.equals("True", result)) {
 
                         		int kk = dbstock.searchMaxOrderIndex();
                         		dbstock.addStock(code, kk , 0 , time , "NO" , "1");
@@ -156,8 +156,8 @@ public class DuiChong2_Activity extends Base_Activity{
                 public void loadObjResult(final User_ObjResult objresult) {    // 获取数据成功
                     if (objresult != null) {
                         User_Obj obj = objresult.getR1();
-                        String sss = obj.getResult();
-                        if (TextUtils.equals("True", sss)) {
+                        String result = obj.getResult();
+                        if (TextUtils.equals("True", result)) {
                         	// The server's order number is forwarded as "ONUM" to the follow-up
                         	// screen.
                         	Intent intent = new Intent(DuiChong2_Activity.this,DuiChong3_Activity.class);

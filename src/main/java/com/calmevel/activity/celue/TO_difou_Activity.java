@@ -125,9 +125,9 @@ public class TO_difou_Activity extends Base_Activity {
                 // times price, e.g. 200 × 10.5 shows "￥2100.0".
                 if (!t02_edit1.getText().toString().equals("")) {
                     Float.parseFloat(t02_edit1.getText().toString());
-                    float ttt = Float.parseFloat(s.toString())*Float.parseFloat(price);
+                    float amount = Float.parseFloat(s.toString())*Float.parseFloat(price);
                     
-                    t02_jine.setText("￥"+ttt);
+                    t02_jine.setText("￥"+amount);
                 }
             }
 
