@@ -1,5 +1,6 @@
 package com.calmevel.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -169,7 +170,7 @@ public class HotStock_Adapter extends BaseAdapter {
 		// A null id means no user is logged in. The same id is passed to DBStockUtil, whose lookup
 		// decides whether the add icon or the "added" label shows.
 		final String prefString = PreferenceUtils.getPrefString(appContext,
-				"com.investors.version_preferences", 0,
+				"com.investors.version_preferences", Context.MODE_PRIVATE,
 				"id", null);
 		final DBStockUtil util = new DBStockUtil(appContext, prefString);
 		boolean isHad = util.searchStockCode(code);

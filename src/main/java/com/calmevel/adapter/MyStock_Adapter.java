@@ -73,7 +73,7 @@ public class MyStock_Adapter extends BaseAdapter {
 		// 获取收藏个股的置顶信息
 
 		String stock = PreferenceUtils.getPrefString(appContext,
-				"com.investors.version_preferences", 0,
+				"com.investors.version_preferences", Context.MODE_PRIVATE,
 				"zhiding", null);
 
 		if (!TextUtils.isEmpty(stock)) {

@@ -129,7 +129,7 @@ if(null!=obj){
 										.getPrefString(
 												mContext,
 												"com.investors.version_preferences",
-												0, "id", null);
+												Context.MODE_PRIVATE, "id", null);
 							
 								mContext.DelStockTrade(id,
 										obj.getStockCode(), "1")

@@ -120,7 +120,7 @@ public class Position_Stock_Adapter2 extends BaseAdapter {
 						// With no network the click does nothing and the dialog stays open.
 						if(mContext.NetConnect()){
 							mContext.showProgress((Activity) context);
-							String id = PreferenceUtils.getPrefString(mContext, "com.investors.version_preferences", 0, "id", null);
+							String id = PreferenceUtils.getPrefString(mContext, "com.investors.version_preferences", Context.MODE_PRIVATE, "id", null);
 							String qq_code = obj.getQqCode();
 							String type = "2";
 							mContext.DelStockTrade(id, qq_code, type).setApiLoadObjResultListener(new UserApiGaiObjResultListener() {

@@ -1,5 +1,6 @@
 package com.calmevel.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -177,7 +178,7 @@ public class SearchStock2_Adapter extends BaseAdapter {
 		}
 
 		// 判断该股票是否加入自选股中
-		String id = PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", 0, "id", null);
+		String id = PreferenceUtils.getPrefString(appContext, "com.investors.version_preferences", Context.MODE_PRIVATE, "id", null);
 		final String userID = id;
 		// A new helper is made on every bind, scoped to the stored user id, which is null when
 		// none is saved.

@@ -1485,7 +1485,7 @@ public class AppContext extends Application {
 		// uid is the "id" saved at login. If it is missing, the name below becomes "Stocknull.db",
 		// the same file as the temporary store.
 		String uid = PreferenceUtils.getPrefString(getApplicationContext(),
-				"com.investors.version_preferences", 0, "id", null);
+				"com.investors.version_preferences", Context.MODE_PRIVATE, "id", null);
 		// The user's local list is rebuilt from scratch. It is deleted here and filled from the
 		// server in the second pass.
 		deleteDatabase("Stock" + uid + ".db");

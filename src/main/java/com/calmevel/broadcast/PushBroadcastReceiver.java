@@ -72,10 +72,10 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
 		case 10002:
 			final String clientid = bundle.getString("clientid");
 			final String cacheclientid = PreferenceUtils.getPrefString(context,
-					"com.investors.version_preferences", 0,
+					"com.investors.version_preferences", Context.MODE_PRIVATE,
 					"CLIENTID", null);
 			final String id = PreferenceUtils.getPrefString(context, "com.investors.version_preferences",
-					0, "id", null);
+					Context.MODE_PRIVATE, "id", null);
 			// Binds only when a user id is known, the client id is non-empty, and it differs from
 			// the cached one. This avoids re-binding the same id.
 			if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(clientid)
@@ -94,7 +94,7 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
 										L.i(bin.getR1().getResult());
 										PreferenceUtils.setPrefString(context,
 												"com.investors.version_preferences",
-												0, "CLIENTID", clientid);
+												Context.MODE_PRIVATE, "CLIENTID", clientid);
 									}
 								}
 							});

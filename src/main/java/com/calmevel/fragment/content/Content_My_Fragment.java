@@ -1,5 +1,6 @@
 package com.calmevel.fragment.content;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -93,7 +94,7 @@ public class Content_My_Fragment extends Fragment implements View.OnClickListene
 		// each time this tab is shown.
 		switchPositionTab();
 		String userId = PreferenceUtils.getPrefString(getActivity(),
-				"com.investors.version_preferences", 0, "id", null);
+				"com.investors.version_preferences", Context.MODE_PRIVATE, "id", null);
 		// Only a missing id counts as logged out here; onClick also treats an empty id as logged
 		// out.
 		if(userId==null){
@@ -186,7 +187,7 @@ public class Content_My_Fragment extends Fragment implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		String userId = PreferenceUtils.getPrefString(getActivity(),
-				"com.investors.version_preferences", 0, "id", null);
+				"com.investors.version_preferences", Context.MODE_PRIVATE, "id", null);
 		switch (v.getId()) {
 		case R.id.shezhi:
 			Intent intent = new Intent(getActivity(), My_SheZhi_Activity.class);
@@ -296,7 +297,7 @@ final void GetPosition1(String userId,User_ObjResult result) {
 	 */
 	private void initData() {
 		String userId = PreferenceUtils.getPrefString(getActivity(),
-				"com.investors.version_preferences", 0, "id", null);
+				"com.investors.version_preferences", Context.MODE_PRIVATE, "id", null);
 		 // The cache key includes the user id, so each account has its own cached totals.
 		 User_ObjResult result = (User_ObjResult) ACache.get(getActivity()).getAsObject(userId + "GETALLSTOCKCHICHANGYINKUI");
 		if(getActivity()!=null&&!getActivity().isFinishing()){

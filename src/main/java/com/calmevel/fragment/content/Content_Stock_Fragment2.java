@@ -1,5 +1,6 @@
 package com.calmevel.fragment.content;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -99,7 +100,7 @@ public class Content_Stock_Fragment2 extends Fragment  {
 				if(isChecked){
 					 Const.Gujia="1";
 					String userId = PreferenceUtils.getPrefString(getActivity(),
-							"com.investors.version_preferences", 0, "id",
+							"com.investors.version_preferences", Context.MODE_PRIVATE, "id",
 							null);
 					if (appContext.NetConnect()) {
 						appContext
@@ -125,7 +126,7 @@ public class Content_Stock_Fragment2 extends Fragment  {
 				}else{
 					Const.Gujia="0";
 					String userId = PreferenceUtils.getPrefString(getActivity(),
-							"com.investors.version_preferences", 0, "id",
+							"com.investors.version_preferences", Context.MODE_PRIVATE, "id",
 							null);
 					if (appContext.NetConnect()) {
 						appContext
@@ -158,7 +159,7 @@ public class Content_Stock_Fragment2 extends Fragment  {
 				if(isChecked){
 					Const.GongGao="1";
 					String userId = PreferenceUtils.getPrefString(getActivity(),
-							"com.investors.version_preferences", 0, "id",
+							"com.investors.version_preferences", Context.MODE_PRIVATE, "id",
 							null);
 					if (appContext.NetConnect()) {
 						appContext
@@ -181,7 +182,7 @@ public class Content_Stock_Fragment2 extends Fragment  {
 				}else{
 					Const.GongGao="0";
 					String userId = PreferenceUtils.getPrefString(getActivity(),
-							"com.investors.version_preferences", 0, "id",
+							"com.investors.version_preferences", Context.MODE_PRIVATE, "id",
 							null);
 					if (appContext.NetConnect()) {
 						appContext
@@ -208,11 +209,11 @@ public class Content_Stock_Fragment2 extends Fragment  {
 		});
 
 		String userId = PreferenceUtils.getPrefString(getActivity(),
-				"com.investors.version_preferences", 0, "id", null);
+				"com.investors.version_preferences", Context.MODE_PRIVATE, "id", null);
 		// stocktype 0 to 4 selects both the cache key and the matching database query. Any other
 		// value finds no cached list, so the list stays empty.
 		int level = PreferenceUtils.getPrefInt(getActivity(),
-				"com.investors.version_preferences", 0, "stocktype",
+				"com.investors.version_preferences", Context.MODE_PRIVATE, "stocktype",
 				0);
 		MyStock_Adapter2 = new ListViewAdapter(getActivity(), listss);
 		mystock_swipelistview2.setAdapter(MyStock_Adapter2);

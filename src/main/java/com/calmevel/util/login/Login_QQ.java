@@ -1,6 +1,7 @@
 package com.calmevel.util.login;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.calmevel.app.AppContext;
 import com.calmevel.util.L;
@@ -54,7 +55,7 @@ public class Login_QQ {
             final JSONObject jsonObject = (JSONObject) o;
             final String openId = jsonObject.optString("openid");
             PreferenceUtils.setPrefString(login.mContext, "com.investors.version_preferences",
-                    0, "PWDCHAR", openId);
+                    Context.MODE_PRIVATE, "PWDCHAR", openId);
             QQToken qqToken = login.mTencent.getQQToken();
             UserInfo info = new UserInfo(login.mContext, qqToken);
             info.getUserInfo(new UserInfoListener(this, openId));
@@ -90,9 +91,9 @@ public class Login_QQ {
             jsonData.optString("province");
             jsonData.optString("city");
             jsonData.optString("gender");
-            PreferenceUtils.setPrefString(listener.login.mContext, "com.investors.version_preferences", 0,
+            PreferenceUtils.setPrefString(listener.login.mContext, "com.investors.version_preferences", Context.MODE_PRIVATE,
                     "NICKNAME", nickname);
-            PreferenceUtils.setPrefString(listener.login.mContext, "com.investors.version_preferences", 0,
+            PreferenceUtils.setPrefString(listener.login.mContext, "com.investors.version_preferences", Context.MODE_PRIVATE,
                     "TYPE", "2");
             AppContext app = (AppContext) listener.login.mContext.getApplicationContext();
             app.UserLoginOtherAsyncTack(openid);

@@ -1,6 +1,7 @@
 package com.calmevel.util.login;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -92,11 +93,11 @@ public class Login_Sina {
                 loginUser.getDescription();
                 loginUser.getProfile_image_url();
                 PreferenceUtils.setPrefString(listener.login.mContext,
-                        "com.investors.version_preferences", 0, "NICKNAME", nickname);
+                        "com.investors.version_preferences", Context.MODE_PRIVATE, "NICKNAME", nickname);
                 PreferenceUtils.setPrefString(listener.login.mContext,
-                        "com.investors.version_preferences", 0, "PWDCHAR", uid);
+                        "com.investors.version_preferences", Context.MODE_PRIVATE, "PWDCHAR", uid);
                 PreferenceUtils.setPrefString(listener.login.mContext,
-                        "com.investors.version_preferences", 0, "TYPE", "1");
+                        "com.investors.version_preferences", Context.MODE_PRIVATE, "TYPE", "1");
                 listener.login.handler.post(new LoginOther(this, uid));
             }
         }

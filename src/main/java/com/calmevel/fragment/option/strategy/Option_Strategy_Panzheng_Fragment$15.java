@@ -1,5 +1,6 @@
 package com.calmevel.fragment.option.strategy;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -21,7 +22,7 @@ class Option_Strategy_Panzheng_Fragment$15 implements View.OnClickListener {
 
     public void onClick(View v) {
         // Without a stored id nothing is sent and the user is told to log in first.
-        String userId = PreferenceUtils.getPrefString(fragment.appContext, "com.investors.version_preferences", 0, "id",
+        String userId = PreferenceUtils.getPrefString(fragment.appContext, "com.investors.version_preferences", Context.MODE_PRIVATE, "id",
                 null);
 
         if (TextUtils.isEmpty(userId)) {

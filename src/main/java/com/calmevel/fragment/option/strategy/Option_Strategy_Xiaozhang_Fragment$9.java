@@ -1,5 +1,6 @@
 package com.calmevel.fragment.option.strategy;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -20,7 +21,7 @@ class Option_Strategy_Xiaozhang_Fragment$9 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String zjId = PreferenceUtils.getPrefString(fragment.appContext,
-                "com.investors.version_preferences", 0,
+                "com.investors.version_preferences", Context.MODE_PRIVATE,
                 "id", null);
         if(TextUtils.isEmpty(zjId)){
             T.showLong(fragment.getActivity(), "请先登录！");
