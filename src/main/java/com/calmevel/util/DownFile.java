@@ -16,7 +16,7 @@ public class DownFile {
 			File file = new File(Environment.getExternalStorageDirectory() + "/" + dirName, fileName);
 			file.getParentFile().mkdirs();
 			HttpURLConnection conn = (HttpURLConnection) new URL(Const.url(url)).openConnection();
-			if (conn.getResponseCode() != 200) {
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				return -1;
 			}
 			InputStream in = conn.getInputStream();

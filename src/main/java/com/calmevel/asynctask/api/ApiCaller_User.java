@@ -261,7 +261,7 @@ public class ApiCaller_User {
             con = (HttpURLConnection) new URL(url).openConnection();
             con.setConnectTimeout(timeout);
             con.setReadTimeout(timeout);
-            if (200 == con.getResponseCode()) {
+            if (HttpURLConnection.HTTP_OK == con.getResponseCode()) {
                 flag = true;
             }
             System.out.println(con.getResponseCode());

@@ -59,7 +59,7 @@ public class ApiCaller_YingYeBu {
 			urlConnection.setConnectTimeout(timeout);
 			urlConnection.setReadTimeout(timeout);
 			temp = urlConnection.getResponseCode();
-			if (200 == temp) {
+			if (HttpURLConnection.HTTP_OK == temp) {
 				tag = true;
 			}
 

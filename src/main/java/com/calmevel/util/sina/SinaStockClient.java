@@ -44,7 +44,7 @@ public class SinaStockClient {
 		conn.setConnectTimeout(10 * 1000);
 		conn.setReadTimeout(10 * 1000);
 		try {
-			if (conn.getResponseCode() != 200) {
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				return null;
 			}
 			InputStream is = conn.getInputStream();
