@@ -42,10 +42,10 @@ class Option_Strategy_Panzheng_Fragment$4$1$1 implements AdapterView.OnItemClick
         float fff = Math.abs(maimaichuleft + baoxianmairuright - maimaichuright - baoxianmaimaichuleft);
         // The strike difference minus that net. For example, 12 - 10 - 0.3 gives 1.7.
         float aa = jiegekongjiaright - jiegekongjialeft - Math.abs(maimaichuleft + baoxianmairuright - maimaichuright - baoxianmaimaichuleft);
-        // Goes through a String so BigDecimal sees the float's printed digits. Rounding mode 4 is
+        // Goes through a String so BigDecimal sees the float's printed digits. It rounds
         // half-up, so 0.12345 becomes 0.1235.
-        float zuidaKuiSun = new BigDecimal(new StringBuilder(String.valueOf(fff)).toString()).setScale(4, 4).floatValue();
-        float zuidaShouYi = new BigDecimal(new StringBuilder(String.valueOf(aa)).toString()).setScale(4, 4).floatValue();
+        float zuidaKuiSun = new BigDecimal(new StringBuilder(String.valueOf(fff)).toString()).setScale(4, BigDecimal.ROUND_HALF_UP).floatValue();
+        float zuidaShouYi = new BigDecimal(new StringBuilder(String.valueOf(aa)).toString()).setScale(4, BigDecimal.ROUND_HALF_UP).floatValue();
         this.outer.outer.fragment.zuidakuisun.setText("\uffe5" + zuidaKuiSun);
         this.outer.outer.fragment.zuidashouyi.setText("\uffe5" + zuidaShouYi);
         this.outer.outer.fragment.bizhi_kuisun = zuidaKuiSun / this.outer.outer.fragment.zuidakuisun_e;

@@ -22,8 +22,8 @@ class Option_Strategy_Panzheng_Fragment$9 implements SeekBar.OnSeekBarChangeList
         // 0.06, and progress 50 gives 3.00. A non-numeric stockprice makes parseFloat throw.
         float basePrice = Float.parseFloat(this.fragment.stockprice) / 50.0f;
         BigDecimal b = new BigDecimal(((float) progress) * basePrice);
-        // Rounding mode 4 is half-up to two decimals, and this affects only the displayed text.
-        this.fragment.baoxian_daoqigujia.setText("\uffe5" + b.setScale(2, 4).doubleValue());
+        // Rounded half-up to two decimals; this affects only the displayed text.
+        this.fragment.baoxian_daoqigujia.setText("\uffe5" + b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
         float yuce = ((float) progress) * basePrice;
         this.fragment.yucegujia = yuce;
         this.fragment.bizhi_kuisun = 1.0f;

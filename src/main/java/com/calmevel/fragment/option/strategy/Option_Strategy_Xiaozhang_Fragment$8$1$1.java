@@ -51,11 +51,11 @@ class Option_Strategy_Xiaozhang_Fragment$8$1$1 implements AdapterView.OnItemClic
          // Profit goes negative when the premium gap exceeds the strike gap.
          float maxProfit = Math.abs(strike2 - strike1) - Math.abs(price2 - price1);
          // round both values to 4 decimal places
-         BigDecimal rounded = (new BigDecimal(new StringBuilder(String.valueOf(maxLoss)).toString())).setScale(4, 4);
+         BigDecimal rounded = (new BigDecimal(new StringBuilder(String.valueOf(maxLoss)).toString())).setScale(4, BigDecimal.ROUND_HALF_UP);
          float roundedLoss = rounded.floatValue();
-         // Rounding mode 4 is BigDecimal.ROUND_HALF_UP. Going through String.valueOf rounds the
+         // Going through String.valueOf rounds the
          // float's printed decimal rather than its exact binary value.
-         rounded = (new BigDecimal(new StringBuilder(String.valueOf(maxProfit)).toString())).setScale(4, 4);
+         rounded = (new BigDecimal(new StringBuilder(String.valueOf(maxProfit)).toString())).setScale(4, BigDecimal.ROUND_HALF_UP);
          float roundedProfit = rounded.floatValue();
          this.outer.outer.fragment.zuidakuisun.setText("￥" + roundedLoss);
          this.outer.outer.fragment.zuidashouyi.setText("￥" + roundedProfit);

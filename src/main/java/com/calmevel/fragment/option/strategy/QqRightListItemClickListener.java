@@ -56,10 +56,10 @@ class QqRightListItemClickListener implements AdapterView.OnItemClickListener {
             float f8 = Math.abs(xianjia + qq_xianjia4 - qq_xianjia2 - qq_xianjia3);
             float f9 = qq_xingqanjia2 - qianjia - Math.abs(xianjia + qq_xianjia4 - qq_xianjia2 - qq_xianjia3);
             String str = new StringBuilder(String.valueOf(f8)).toString();
-            // Rounding mode 4 is half-up to four places, so 0.12345 becomes 0.1235.
-            f8 = new BigDecimal(str).setScale(4, 4).floatValue();
+            // Half-up to four places, so 0.12345 becomes 0.1235.
+            f8 = new BigDecimal(str).setScale(4, BigDecimal.ROUND_HALF_UP).floatValue();
             str = new StringBuilder(String.valueOf(f9)).toString();
-            f9 = new BigDecimal(str).setScale(4, 4).floatValue();
+            f9 = new BigDecimal(str).setScale(4, BigDecimal.ROUND_HALF_UP).floatValue();
             this.this$1.clickListener.fragment.zuidakuisun.setText("￥" + f8);
             this.this$1.clickListener.fragment.zuidashouyi.setText("￥" + f9);
             this.this$1.clickListener.fragment.bizhi_kuisun = (f8 / this.this$1.clickListener.fragment.zuidakuisun_e);

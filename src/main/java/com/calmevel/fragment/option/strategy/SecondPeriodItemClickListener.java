@@ -54,10 +54,10 @@ class SecondPeriodItemClickListener implements AdapterView.OnItemClickListener {
                 float f8 = Math.abs(qq_xianjia + qq_xianjia4 - xianjia - qq_xianjia3);
                 float f9 = qianjia - qq_xingqanjia - Math.abs(qq_xianjia + qq_xianjia4 - xianjia - qq_xianjia3);
                 String str = new StringBuilder(String.valueOf(f8)).toString();
-                // Rounding mode 4 is half-up to four places, so 0.12345 becomes 0.1235.
-                f8 = new BigDecimal(str).setScale(4, 4).floatValue();
+                // Half-up to four places, so 0.12345 becomes 0.1235.
+                f8 = new BigDecimal(str).setScale(4, BigDecimal.ROUND_HALF_UP).floatValue();
                 str = new StringBuilder(String.valueOf(f9)).toString();
-                f9 = new BigDecimal(str).setScale(4, 4).floatValue();
+                f9 = new BigDecimal(str).setScale(4, BigDecimal.ROUND_HALF_UP).floatValue();
                 this.loadListener.clickListener.fragment.zuidakuisun.setText("￥" + f8);
                 this.loadListener.clickListener.fragment.zuidashouyi.setText("￥" + f9);
                 this.loadListener.clickListener.fragment.bizhi_kuisun = (f8 / this.loadListener.clickListener.fragment.zuidakuisun_e);
