@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -158,9 +159,9 @@ public class Position_Stock_Adapter2 extends BaseAdapter {
 						dialog.dismiss();
 					}
 				});;
-				// Full width (-1, MATCH_PARENT) and wrap-content height (-2). This is set after
+				// Full width and wrap-content height. This is set after
 				// show() so it applies to the shown window.
-				dialogWindow.setLayout(-1, -2);
+				dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 			}
 		});;
 		
