@@ -100,7 +100,7 @@ public class Aerfa_Adapter extends BaseAdapter {
 		}else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		Aerfa_Bin mInfo = (Aerfa_Bin) lists.get(position);
+		Aerfa_Bin mInfo = lists.get(position);
 		// A null item returns the row without rebinding it, so a recycled row keeps showing the
 		// previous item's data.
 		if (mInfo==null){

@@ -108,7 +108,7 @@ public class DingDan_Adapter extends BaseAdapter {
 		}
 		// A null item returns the row without rebinding it, so a recycled row keeps showing the
 		// previous order's text.
-		User_Obj mInfo = (User_Obj) lists.get(position);
+		User_Obj mInfo = lists.get(position);
 		if(mInfo==null){
 			return convertView;
 		}

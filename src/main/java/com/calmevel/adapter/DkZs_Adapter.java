@@ -106,7 +106,7 @@ public class DkZs_Adapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// There is no null check here, so a null item in the list throws when its name is read.
-		Stock_Obj mInfo = (Stock_Obj) lists.get(position);
+		Stock_Obj mInfo = lists.get(position);
 		String name = mInfo.getName();
 		String code = mInfo.getCode();
 		holder.stock_name.setText(name);

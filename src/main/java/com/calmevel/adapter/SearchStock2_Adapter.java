@@ -87,7 +87,7 @@ public class SearchStock2_Adapter extends BaseAdapter {
 			holder = (SearchStock2_Adapter_ViewHolder) view.getTag();
 
 		}
-		final Stock_Obj obj = (Stock_Obj) lists.get(position);
+		final Stock_Obj obj = lists.get(position);
 		//代码
 		int stockType = obj.getType();
 		// A type of 0 is shown the same as type 1.

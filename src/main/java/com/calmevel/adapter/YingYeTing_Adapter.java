@@ -78,7 +78,7 @@ public class YingYeTing_Adapter extends BaseAdapter {
 		} else {
 			holder = (YingYeTing_ViewHolder) convertView.getTag();
 		}
-		YingYeTing_Bin obj = (YingYeTing_Bin) lists.get(position);
+		YingYeTing_Bin obj = lists.get(position);
 		String imgUrl = obj.getLogoImgUrl();
 		ImageView loadImage = holder.remen_icon;
 

@@ -69,7 +69,7 @@ public class ZX_Adapter extends BaseAdapter {
 			holder = (ZX_ViewHolder) convertView.getTag();
 		}
 
-		User_Obj obj = (User_Obj) lists.get(position);
+		User_Obj obj = lists.get(position);
 		String imgUrl = obj.getImgUrl();
 		
 		// One placeholder covers an empty URI, a failure and loading, so a recycled row never

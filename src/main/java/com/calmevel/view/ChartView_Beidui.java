@@ -111,10 +111,10 @@ public class ChartView_Beidui extends View {
 		// 盈利部分在坐标系中的长度
 		float yingli_len = height / 4 * bizhi_yingli;
 		// 此时股价和行权价相比，所占比例
-		float price_bizhi = (float) (stock_price - xingquan_price)
+		float price_bizhi = (stock_price - xingquan_price)
 				/ Math.abs(ykphd_price - xingquan_price);
 		// 此时预测值和行权价相比，所占比例
-		float yuce_bizhi = (float) (yuce_price - xingquan_price)
+		float yuce_bizhi = (yuce_price - xingquan_price)
 				/ Math.abs(ykphd_price - xingquan_price);
 
 		// 坐标原点移到内容区域的左上角，并只在内容区域内绘制

@@ -114,7 +114,7 @@ public class RZRQCurveChartView extends View {
             	// x = i * width / (sizet - 1). For example, width 300 and sizet 4 give 0, 100,
             	// 200, 300.
             	correctgrey1x1 = ((float) i * ((float) width / (float)(sizet - 1)));
-            	correctgrey1y1 = (1 - ((float) secondValues[i] - (float) smallt) / (float) low) * height;
+            	correctgrey1y1 = (1 - (secondValues[i] - smallt) / low) * height;
                 // Points at either edge are pulled in by half a marker width so the clip does not
                 // cut the marker. pointWidth / 2 is integer division.
                 if (correctgrey1x1 == 0) {
@@ -130,7 +130,7 @@ public class RZRQCurveChartView extends View {
                 }
             	
             	correctgrey2x1 = ((float) (i + 1) * ((float) width / (float)(sizet - 1)));
-            	correctgrey2y1 = (1 - ((float) secondValues[i + 1] - (float) smallt) / (float) low) * height;
+            	correctgrey2y1 = (1 - (secondValues[i + 1] - smallt) / low) * height;
                 if (correctgrey2x1 == 0) {
                 	correctgrey2x1 = pointWidth / 2;
                 } else if (correctgrey2x1 == width) {
@@ -151,7 +151,7 @@ public class RZRQCurveChartView extends View {
                 correctx1 = ((float) width / (float)(size - 1) * (float) i);
                 // small maps to the bottom and yMax to the top. With small 100, yMax 300 and
                 // height 200, a value of 200 gives y = (1 - 0.5) * 200 = 100.
-                correcty1 = (1 - (values[i] - small) / (float) high) * height;
+                correcty1 = (1 - (values[i] - small) / high) * height;
                 if (correctx1 == 0) {
                 	correctx1 = pointWidth / 2;
                 } else if (correctx1 == width) {
@@ -169,7 +169,7 @@ public class RZRQCurveChartView extends View {
                 } else if (correctx2 == width) {
                 	correctx2 = width - pointWidth / 2;
                 }
-                correcty2 = (1 - (values[i + 1] - small) / (float) high) * height;
+                correcty2 = (1 - (values[i + 1] - small) / high) * height;
                 if (correcty2 < pointHeight / 2) {
                 	correcty2 = pointHeight / 2;
                 } else if (correcty2 > height - pointHeight / 2) {

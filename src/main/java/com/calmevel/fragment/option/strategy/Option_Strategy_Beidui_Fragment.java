@@ -259,7 +259,7 @@ public class Option_Strategy_Beidui_Fragment extends Fragment implements OnClick
 											final List<Stock_Obj> r1 = result.getR1();
 											final int count = result.getCount();
 											LayoutInflater inflater = LayoutInflater.from(getActivity());
-											View tab1 = (View) inflater.inflate(R.layout.option_userstock_layout, null);
+											View tab1 = inflater.inflate(R.layout.option_userstock_layout, null);
 											final ListSelectAdapter adapter = new ListSelectAdapter(getActivity(), r1, 3);
 											// listView设置适配器
 											ListView listView = (ListView) tab1.findViewById(R.id.listView_stock);
@@ -282,8 +282,8 @@ public class Option_Strategy_Beidui_Fragment extends Fragment implements OnClick
 											newYingLi =  bb3.setScale(4, BigDecimal.ROUND_HALF_UP).floatValue();
 											zuidakuisun.setText("￥"+newKuiSun);//最大亏损
 											zuidashouyi.setText("￥"+newYingLi);//最大收益
-											bizhi_kuisun=(float) (newKuiSun/zuidakuisun_e);
-											bizhi_yingli=(float) (newYingLi/zuidashouyi_e);
+											bizhi_kuisun=newKuiSun/zuidakuisun_e;
+											bizhi_yingli=newYingLi/zuidashouyi_e;
 											bizhi_kuisun=1;
 											bizhi_yingli=1;
 											// Break-even is recomputed with the chosen option's
@@ -418,7 +418,7 @@ public class Option_Strategy_Beidui_Fragment extends Fragment implements OnClick
 		zuidashouyi=(TextView) view.findViewById(R.id.zuidashouyi);
 		zuidayucegujia=(TextView) view.findViewById(R.id.zuidayucegujia);
 		if(!TextUtils.isEmpty(stockprice)){
-			zuidayucegujia.setText("￥"+(float)(Float.parseFloat(stockprice))*2);
+			zuidayucegujia.setText("￥"+Float.parseFloat(stockprice)*2);
 		}
 		baoxian_xuanzezhenggu.setText(name);
 		
@@ -466,7 +466,7 @@ public class Option_Strategy_Beidui_Fragment extends Fragment implements OnClick
 										if (null != result &&  null != getActivity()) {
 											final List<Stock_Obj> r1 = result.getR1();
 											LayoutInflater inflater= LayoutInflater.from(getActivity());
-											View tab1 = (View) inflater.inflate(R.layout.option_userstock_layout, null);
+											View tab1 = inflater.inflate(R.layout.option_userstock_layout, null);
 											final ListSelectAdapter adapter = new ListSelectAdapter(getActivity(), r1, 1);// listView设置适配器
 											ListView listView = (ListView) tab1.findViewById(R.id.listView_stock);
 											listView.setAdapter(adapter);
@@ -510,7 +510,7 @@ public class Option_Strategy_Beidui_Fragment extends Fragment implements OnClick
 											final List<Stock_Obj> r1 = result.getR1();
 											final int count = result.getCount();
 											LayoutInflater inflater = LayoutInflater.from(getActivity());
-											View tab1 = (View) inflater.inflate(R.layout.option_userstock_layout, null);
+											View tab1 = inflater.inflate(R.layout.option_userstock_layout, null);
 											final ListSelectAdapter adapter = new ListSelectAdapter(getActivity(), r1, 2);// listView设置适配器
 											ListView listView = (ListView) tab1.findViewById(R.id.listView_stock);
 											listView.setAdapter(adapter);
@@ -539,8 +539,8 @@ public class Option_Strategy_Beidui_Fragment extends Fragment implements OnClick
 											 
 											zuidakuisun.setText("￥"+newKuiSun);//期权最大亏损
 											zuidashouyi.setText("￥"+newYingLi);//期权最大收益
-											bizhi_kuisun=(float) (newKuiSun/zuidakuisun_e);
-											bizhi_yingli=(float) (newYingLi/zuidashouyi_e);
+											bizhi_kuisun=newKuiSun/zuidakuisun_e;
+											bizhi_yingli=newYingLi/zuidashouyi_e;
 											bizhi_kuisun=1;
 											bizhi_yingli=1;
 											yucegujia = dangqiangujia;

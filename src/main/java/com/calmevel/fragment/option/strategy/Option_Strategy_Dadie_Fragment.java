@@ -765,7 +765,7 @@ public class Option_Strategy_Dadie_Fragment extends Fragment implements
 		// px wide screen gives 720 px.
 		int num = this.getResources().getDisplayMetrics().widthPixels;
 		LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
-				LayoutParams.MATCH_PARENT, (int) (num * 2 / 3));
+				LayoutParams.MATCH_PARENT, num * 2 / 3);
 		chart.setLayoutParams(lparams);
 		chart.setData(obj1, obj2, f, obj4, obj5, obj6, obj7, obj8, obj9);
 		chart.invalidate();

@@ -325,7 +325,7 @@ public class Option_Strategy_Dazhang_Fragment extends Fragment implements
 												newKuiSun = bd_1_a.floatValue();
 												
 												zuidakuisun.setText("￥" +newKuiSun);
-												bizhi_kuisun =  (float)newKuiSun/zuidakuisun_e;
+												bizhi_kuisun =  newKuiSun/zuidakuisun_e;
 												
 												// The chart is always drawn with a loss ratio of 1
 												// after a pick.

@@ -700,11 +700,11 @@ public class Option_Strategy_Xiaozhang_Fragment extends Fragment implements View
 						// At progress 75 the factor is |25 / 50| = 0.5, so a current price of 3.10
 						// gives 3.10 + 6.20 × 0.5 = 6.20; the loss grows to 1.5 times and the
 						// profit shrinks to 1 − 0.65 = 0.35 times.
-						yucegujia = (float) (dangqiangujia + (2  * dangqiangujia)
+						yucegujia = (dangqiangujia + (2  * dangqiangujia)
 								* Math.abs((progress - 50) / 50.0f));
-						newKuiSun = (float) (zuidakuisun_e 
+						newKuiSun = (zuidakuisun_e 
 								+  zuidakuisun_e * Math.abs((progress - 50) / 50.0f));
-						newYingLi = (float) (zuidashouyi_e 
+						newYingLi = (zuidashouyi_e 
 								+ zuidashouyi_e * (Math.abs((progress - 50) / 50.0f))
 								* -1.3f);
 
@@ -726,11 +726,11 @@ public class Option_Strategy_Xiaozhang_Fragment extends Fragment implements View
 							progress = 50;
 						}
 						// At progress 25 the same factor of 0.5 gives 3.10 − 3.10 = 0.
-						yucegujia = (float) (dangqiangujia - (2  * dangqiangujia)
+						yucegujia = (dangqiangujia - (2  * dangqiangujia)
 								* (Math.abs((progress - 50) / 50.0f)));
-						newKuiSun = (float) (zuidakuisun_e 
+						newKuiSun = (zuidakuisun_e 
 								+ zuidakuisun_e * (Math.abs((progress - 50) / 50.0f)));
-						newYingLi = (float) (zuidashouyi_e 
+						newYingLi = (zuidashouyi_e 
 								+ zuidashouyi_e  * (Math.abs((progress - 50) / 50.0f))
 								* -1.3f);
 						bizhi_kuisun =  newKuiSun
