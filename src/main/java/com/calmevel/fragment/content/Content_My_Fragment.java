@@ -180,8 +180,7 @@ public class Content_My_Fragment extends Fragment implements View.OnClickListene
 		switchPositionTab();
 	}
 	public static Content_Stock_Position_Fragment newInstance() {
-		Content_Stock_Position_Fragment fragment = new Content_Stock_Position_Fragment();
-		return fragment;
+		return new Content_Stock_Position_Fragment();
 	}
 
 	@Override

@@ -80,8 +80,7 @@ public class Content_Stock_Position_B_Fragment extends Fragment implements
 	 * created.
 	 */
 	public static Content_Stock_Position_B_Fragment newInstance() {
-		Content_Stock_Position_B_Fragment fragment = new Content_Stock_Position_B_Fragment();
-		return fragment;
+		return new Content_Stock_Position_B_Fragment();
 	}
 
 	@Override

@@ -12,8 +12,7 @@ public class Quotation_Margin_Stock_Fragment extends BaseTabFragment{
 	 * Takes no arguments; the tab set is fixed in onSetupTabAdapter.
 	 */
 	public static Quotation_Margin_Stock_Fragment newInstance() {
-		Quotation_Margin_Stock_Fragment ma = new Quotation_Margin_Stock_Fragment();
-		return ma;
+		return new Quotation_Margin_Stock_Fragment();
 	}
 	@Override
 	protected void onSetupTabAdapter(TabsFragmentPagerAdapter adapter) {

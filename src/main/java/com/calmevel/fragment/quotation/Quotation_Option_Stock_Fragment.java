@@ -141,8 +141,7 @@ public class Quotation_Option_Stock_Fragment extends Fragment {
 		 });
 	}
 	public static Quotation_Option_Stock_Fragment newInstance() {
-		Quotation_Option_Stock_Fragment tsf = new Quotation_Option_Stock_Fragment();
-		return tsf;
+		return new Quotation_Option_Stock_Fragment();
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
