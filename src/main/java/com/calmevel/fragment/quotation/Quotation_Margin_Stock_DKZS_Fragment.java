@@ -364,8 +364,7 @@ public class Quotation_Margin_Stock_DKZS_Fragment extends Fragment implements Vi
 						DetailActivity.class);
 				// getItemAtPosition goes through the list's own adapter, so the header offset is
 				// already accounted for in position.
-				Object obj = parent.getItemAtPosition(position);
-				Stock_Obj stock_obj = (Stock_Obj) obj;
+				Stock_Obj stock_obj = (Stock_Obj) parent.getItemAtPosition(position);
 				
 				intent.putExtra("CODE", stock_obj.getCode());
 				intent.putExtra("NAME", stock_obj.getName());

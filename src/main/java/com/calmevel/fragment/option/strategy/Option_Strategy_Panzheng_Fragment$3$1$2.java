@@ -32,10 +32,9 @@ class Option_Strategy_Panzheng_Fragment$3$1$2 implements AbsListView.OnScrollLis
         // page 3.
         if (this.lists.size() < this.totalSize && this.lists.size() != this.requestedSize && firstVisibleItem + visibleItemCount == totalItemCount) {
             this.requestedSize = this.lists.size();
-            Option_Strategy_Panzheng_Fragment option_Strategy_Panzheng_Fragment = this.outer.outer.fragment;
             // The page number lives on the fragment and is advanced before the request, so the
             // request asks for the next page. The click handler resets it to 1.
-            option_Strategy_Panzheng_Fragment.page = option_Strategy_Panzheng_Fragment.page + 1;
+            this.outer.outer.fragment.page = this.outer.outer.fragment.page + 1;
             this.outer.outer.fragment.appContext.QqGetStockRightList(10, this.outer.outer.fragment.page, "2", this.outer.outer.fragment.code).setDataDownloadListener(new Option_Strategy_Panzheng_Fragment$3$1$2$1(this, this.lists, this.adapter));
         }
     }

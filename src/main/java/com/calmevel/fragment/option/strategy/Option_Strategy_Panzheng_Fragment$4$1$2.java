@@ -35,10 +35,9 @@ class Option_Strategy_Panzheng_Fragment$4$1$2 implements AbsListView.OnScrollLis
 		if (this.lists.size() < this.totalSize
 				&& this.lists.size() >= this.outer.outer.fragment.page * 10
 				&& firstVisibleItem + visibleItemCount == totalItemCount) {
-			Option_Strategy_Panzheng_Fragment option_Strategy_Panzheng_Fragment = this.outer.outer.fragment;
 			// Advanced before the request so that page is asked for. The click handler resets it
 			// to 1.
-			option_Strategy_Panzheng_Fragment.page++;
+			this.outer.outer.fragment.page++;
 			this.outer.outer.fragment.appContext.QqGetStockRightList(10,
 					this.outer.outer.fragment.page, "2",
 					this.outer.outer.fragment.code).setDataDownloadListener(

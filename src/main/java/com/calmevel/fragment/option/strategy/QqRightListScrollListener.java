@@ -32,9 +32,8 @@ class QqRightListScrollListener implements AbsListView.OnScrollListener {
         if ((this.val$lists.size() < this.val$totalSize) && (paramInt1 + paramInt2 == paramInt3)
                 && (this.val$lists.size() != this.requestedSize))
         {
-            Option_Strategy_Panzheng_Fragment localFragment=  this.loadListener.clickListener.fragment;
             this.requestedSize = this.val$lists.size();
-            localFragment.page += 1;
+            this.loadListener.clickListener.fragment.page += 1;
             this.loadListener.clickListener.fragment.appContext.QqGetStockRightList(10, loadListener.clickListener.fragment.page, "2", loadListener.clickListener.fragment.code).setDataDownloadListener(new QqRightListMoreLoadListener(this, this.val$lists, this.val$adapter));
         }
     }
