@@ -19,17 +19,17 @@ import java.util.List;
  * and price and reloads the recommended legs through initData.
  */
 class Option_Strategy_Panzheng_Fragment$10$1 implements StockApiLoadObjArrayResultListener {
-    final Option_Strategy_Panzheng_Fragment$10 this$1;
-    private final Dialog val$dialog;
+    final Option_Strategy_Panzheng_Fragment$10 outer;
+    private final Dialog dialog;
 
     Option_Strategy_Panzheng_Fragment$10$1(Option_Strategy_Panzheng_Fragment$10 parent, Dialog dialog) {
-        this.this$1 = parent;
-        this.val$dialog = dialog;
+        this.outer = parent;
+        this.dialog = dialog;
     }
 
     @Override
     public void loadObjArrayResult(Stock_ObjArrayResult result) {
-        final Option_Strategy_Panzheng_Fragment fragment = this.this$1.this$0;
+        final Option_Strategy_Panzheng_Fragment fragment = this.outer.fragment;
         // A late result is dropped once the activity is gone or the fragment detached.
         if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || result == null || !fragment.isAdded()) {
             return;
@@ -46,10 +46,10 @@ class Option_Strategy_Panzheng_Fragment$10$1 implements StockApiLoadObjArrayResu
                 fragment.code = stock_obj.getCode();
                 fragment.stockprice = stock_obj.getCurrentPrice() + "";
                 fragment.initData();
-                val$dialog.dismiss();
+                dialog.dismiss();
             }
         });
-        this.val$dialog.setContentView(view);
-        this.val$dialog.show();
+        this.dialog.setContentView(view);
+        this.dialog.show();
     }
 }

@@ -6,22 +6,22 @@ import android.view.View;
 class Option_Strategy_Panzheng_Fragment$10
   implements View.OnClickListener
 {
-  final Option_Strategy_Panzheng_Fragment this$0;
-  private final Dialog val$dialog;
+  final Option_Strategy_Panzheng_Fragment fragment;
+  private final Dialog dialog;
 
-  Option_Strategy_Panzheng_Fragment$10(Option_Strategy_Panzheng_Fragment paramOption_Strategy_Panzheng_Fragment, Dialog paramDialog)
+  Option_Strategy_Panzheng_Fragment$10(Option_Strategy_Panzheng_Fragment fragment, Dialog dialog)
   {
-    this.this$0 = paramOption_Strategy_Panzheng_Fragment;
-    this.val$dialog = paramDialog;
+    this.fragment = fragment;
+    this.dialog = dialog;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
 	  // Nothing happens offline, when there is no dialog, or while the dialog is already showing.
-	  if ((this.this$0.appContext.NetConnect()) && (this.val$dialog != null) && (!this.val$dialog.isShowing()))
+	  if ((this.fragment.appContext.NetConnect()) && (this.dialog != null) && (!this.dialog.isShowing()))
     {
-	  this.this$0.appContext.GetGGQQZhengguList().setDataDownloadListener(new Option_Strategy_Panzheng_Fragment$10$1(this, this.val$dialog));
+	  this.fragment.appContext.GetGGQQZhengguList().setDataDownloadListener(new Option_Strategy_Panzheng_Fragment$10$1(this, this.dialog));
     }
   }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 class Option_Strategy_Panzheng_Fragment$14 implements View.OnClickListener {
 
     final Option_Strategy_Panzheng_Fragment fragment;
-    private final Dialog val$dialog;
+    private final Dialog dialog;
 
     Option_Strategy_Panzheng_Fragment$14(Option_Strategy_Panzheng_Fragment fragment1, Dialog dialog) {
         fragment = fragment1;
-        val$dialog = dialog;
+        this.dialog = dialog;
     }
 
     /**
@@ -18,12 +18,12 @@ class Option_Strategy_Panzheng_Fragment$14 implements View.OnClickListener {
      * nothing.
      */
     public void onClick(View v) {
-        if (fragment.appContext.NetConnect() && val$dialog != null && !val$dialog.isShowing()) {
+        if (fragment.appContext.NetConnect() && dialog != null && !dialog.isShowing()) {
             // Reset before the request so the list reloads from page 1.
             fragment.page = 1;
 
             fragment.appContext.QqGetStockRightList(10, fragment.page, "2", fragment.code)
-                    .setDataDownloadListener(new Option_Strategy_Panzheng_Fragment$14$1(this, val$dialog));
+                    .setDataDownloadListener(new Option_Strategy_Panzheng_Fragment$14$1(this, dialog));
         }
     }
 }

@@ -16,15 +16,15 @@ import com.calmevel.util.database.DBStockUtil;
 class Option_Strategy_Panzheng_Fragment$15$4 implements UserApiLoadObjResultListener {
 
     final Option_Strategy_Panzheng_Fragment$15 parent;
-    private final DBStockUtil val$dbStockUtil;
-    private final String val$qqcode;
-    private final String val$userId;
+    private final DBStockUtil dbStockUtil;
+    private final String qqcode;
+    private final String userId;
 
-    Option_Strategy_Panzheng_Fragment$15$4(Option_Strategy_Panzheng_Fragment$15 option_Strategy_Panzheng_Fragment$15, DBStockUtil dbStockUtil, String s1, String s2) {
-        parent = option_Strategy_Panzheng_Fragment$15;
-        val$dbStockUtil = dbStockUtil;
-        val$qqcode = s1;
-        val$userId = s2;
+    Option_Strategy_Panzheng_Fragment$15$4(Option_Strategy_Panzheng_Fragment$15 parent, DBStockUtil dbStockUtil, String qqcode, String userId) {
+        this.parent = parent;
+        this.dbStockUtil = dbStockUtil;
+        this.qqcode = qqcode;
+        this.userId = userId;
     }
 
     public void loadObjResult(User_ObjResult objResult) {
@@ -40,11 +40,11 @@ class Option_Strategy_Panzheng_Fragment$15$4 implements UserApiLoadObjResultList
                 // On failure no local row is written and no order is sent.
                 if (TextUtils.equals("True", r1result)) {
                     //期权标的添加到数据库
-                    if (!val$dbStockUtil.searchStockCode(val$qqcode)) {
-                        int searchMaxOrderIndex = val$dbStockUtil.searchMaxOrderIndex();
+                    if (!dbStockUtil.searchStockCode(qqcode)) {
+                        int searchMaxOrderIndex = dbStockUtil.searchMaxOrderIndex();
                         // The row is stored under the index that searchMaxOrderIndex returns, with
                         // rzrq and ggqq taken from this reply.
-                        val$dbStockUtil.addStock(val$qqcode, searchMaxOrderIndex, 0, rzrq, ggqq, "4");
+                        dbStockUtil.addStock(qqcode, searchMaxOrderIndex, 0, rzrq, ggqq, "4");
                     }
 
                     String time = (DateFormat.format("yyyy-MM-dd", System.currentTimeMillis())).toString();
@@ -58,7 +58,7 @@ class Option_Strategy_Panzheng_Fragment$15$4 implements UserApiLoadObjResultList
                     String qqnumber = t4;
                     // The count is sent as text with "00" appended, so "5" becomes "500". This leg
                     // sends "1", like the qq_xianjia leg.
-                    parent.fragment.appContext.QqBuyAndSale(val$userId, val$qqcode, "1", qqprice, qqnumber + "00", time)
+                    parent.fragment.appContext.QqBuyAndSale(userId, qqcode, "1", qqprice, qqnumber + "00", time)
                             .setDataDownloadListener(new Option_Strategy_Panzheng_Fragment$15$4$1(Option_Strategy_Panzheng_Fragment$15$4.this));
                 } else {
                     T.showLong(parent.fragment.getActivity(), msg);

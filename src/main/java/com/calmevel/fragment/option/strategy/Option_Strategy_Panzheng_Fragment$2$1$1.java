@@ -15,18 +15,18 @@ import java.util.List;
      */
     class Option_Strategy_Panzheng_Fragment$2$1$1 implements AdapterView.OnItemClickListener {
         
-        final Option_Strategy_Panzheng_Fragment$2$1 this$2;
+        final Option_Strategy_Panzheng_Fragment$2$1 outer;
 
-        private final Dialog val$builder;
+        private final Dialog dialog;
 
-        private final List val$lists;
+        private final List lists;
 
         
         Option_Strategy_Panzheng_Fragment$2$1$1(final Option_Strategy_Panzheng_Fragment$2$1 parent, final List list, final Dialog dialog) {
             super();
-            this.this$2 = parent;
-            this.val$lists = list;
-            this.val$builder = dialog;
+            this.outer = parent;
+            this.lists = list;
+            this.dialog = dialog;
         }
 
         
@@ -35,25 +35,25 @@ import java.util.List;
         	// The other legs are read back from their labels. substring(1) strips the
         	// one-character "￥" prefix that every setter writes, so the labels must keep exactly
         	// that prefix followed by a number, or parseFloat throws.
-        	float firstqq_xingquanjia = Float.parseFloat(this.this$2.this$1.this$0.qq_xingqanjia.getText().toString().substring(1));
-        	float secqq_xingquanjia = Float.parseFloat(this.this$2.this$1.this$0.qq_xingqanjia2.getText().toString().substring(1));
-        	float thirdqq_xingquanjia = Float.parseFloat(this.this$2.this$1.this$0.qq_xingqanjia3.getText().toString().substring(1));
-        	float fourqq_xingquanjia = Float.parseFloat(this.this$2.this$1.this$0.qq_xingqanjia4.getText().toString().substring(1));
+        	float firstqq_xingquanjia = Float.parseFloat(this.outer.outer.fragment.qq_xingqanjia.getText().toString().substring(1));
+        	float secqq_xingquanjia = Float.parseFloat(this.outer.outer.fragment.qq_xingqanjia2.getText().toString().substring(1));
+        	float thirdqq_xingquanjia = Float.parseFloat(this.outer.outer.fragment.qq_xingqanjia3.getText().toString().substring(1));
+        	float fourqq_xingquanjia = Float.parseFloat(this.outer.outer.fragment.qq_xingqanjia4.getText().toString().substring(1));
         	
-        	float firstqq_xianjia = Float.parseFloat(this.this$2.this$1.this$0.qq_xianjia.getText().toString().substring(1));
-        	float thirdqq_xianjia = Float.parseFloat(this.this$2.this$1.this$0.qq_xianjia3.getText().toString().substring(1));
-        	float fourqq_xianjia = Float.parseFloat(this.this$2.this$1.this$0.qq_xianjia4.getText().toString().substring(1));
+        	float firstqq_xianjia = Float.parseFloat(this.outer.outer.fragment.qq_xianjia.getText().toString().substring(1));
+        	float thirdqq_xianjia = Float.parseFloat(this.outer.outer.fragment.qq_xianjia3.getText().toString().substring(1));
+        	float fourqq_xianjia = Float.parseFloat(this.outer.outer.fragment.qq_xianjia4.getText().toString().substring(1));
         	
         	
             // position indexes the same list the adapter shows, and that list grows as later pages
             // are appended.
-            Stock_Obj stockObj = (Stock_Obj) this.val$lists.get(position);
+            Stock_Obj stockObj = (Stock_Obj) this.lists.get(position);
             float secqq_xianjia = Float.parseFloat(stockObj.getXianjia());
             // Only the price label of the second leg changes. Its strike label and the stored
             // strikes stay as loaded.
-            this.this$2.this$1.this$0.qq_xianjia2.setText("￥"+stockObj.getXianjia());
-            this.this$2.this$1.this$0.yingkuipinghengdian = ((Stock_Obj) this.val$lists.get(0)).getCurrentPrice() + Math.abs(firstqq_xianjia - secqq_xianjia);
-            this.this$2.this$1.this$0.yingkuipinghengdian2 = ((Stock_Obj) this.val$lists.get(0)).getCurrentPrice() + Math.abs(thirdqq_xianjia - fourqq_xianjia);
+            this.outer.outer.fragment.qq_xianjia2.setText("￥"+stockObj.getXianjia());
+            this.outer.outer.fragment.yingkuipinghengdian = ((Stock_Obj) this.lists.get(0)).getCurrentPrice() + Math.abs(firstqq_xianjia - secqq_xianjia);
+            this.outer.outer.fragment.yingkuipinghengdian2 = ((Stock_Obj) this.lists.get(0)).getCurrentPrice() + Math.abs(thirdqq_xianjia - fourqq_xianjia);
             // This is the same formula as in the first load, with the selected entry's price as
             // p2.
             float zuidakuisun_e_temp = Math.abs(firstqq_xianjia + fourqq_xianjia - secqq_xianjia - thirdqq_xianjia );
@@ -69,41 +69,41 @@ import java.util.List;
 			
 			
 			
-            this.this$2.this$1.this$0.zuidakuisun.setText("￥"+zuidakuisun_e_temp);
-            this.this$2.this$1.this$0.zuidashouyi.setText("￥"+zuidashouyi_e_temp);
+            this.outer.outer.fragment.zuidakuisun.setText("￥"+zuidakuisun_e_temp);
+            this.outer.outer.fragment.zuidashouyi.setText("￥"+zuidashouyi_e_temp);
             
-            this.this$2.this$1.this$0.bizhi_kuisun = zuidakuisun_e_temp/this.this$2.this$1.this$0.zuidakuisun_e;
-            this.this$2.this$1.this$0.bizhi_yingli = zuidashouyi_e_temp/this.this$2.this$1.this$0.zuidashouyi_e;
+            this.outer.outer.fragment.bizhi_kuisun = zuidakuisun_e_temp/this.outer.outer.fragment.zuidakuisun_e;
+            this.outer.outer.fragment.bizhi_yingli = zuidashouyi_e_temp/this.outer.outer.fragment.zuidashouyi_e;
       	  	
-            this.this$2.this$1.this$0.bizhi_kuisun = 1;
-      	  	this.this$2.this$1.this$0.bizhi_yingli = 1;
+            this.outer.outer.fragment.bizhi_kuisun = 1;
+      	  	this.outer.outer.fragment.bizhi_yingli = 1;
       	  
             // The break-evens use the strikes stored at load time together with the new net
             // premium.
-            this.this$2.this$1.this$0.yingkuipinghengdian = this.this$2.this$1.this$0.xingquanjia + Math.abs(firstqq_xianjia + fourqq_xianjia - secqq_xianjia - thirdqq_xianjia );
-            this.this$2.this$1.this$0.yingkuipinghengdian2 = this.this$2.this$1.this$0.xingquanjia4- Math.abs(firstqq_xianjia + fourqq_xianjia - secqq_xianjia - thirdqq_xianjia );
+            this.outer.outer.fragment.yingkuipinghengdian = this.outer.outer.fragment.xingquanjia + Math.abs(firstqq_xianjia + fourqq_xianjia - secqq_xianjia - thirdqq_xianjia );
+            this.outer.outer.fragment.yingkuipinghengdian2 = this.outer.outer.fragment.xingquanjia4- Math.abs(firstqq_xianjia + fourqq_xianjia - secqq_xianjia - thirdqq_xianjia );
             
       	  	// The predicted price is reset to the current price, so any earlier move of the
       	  	// predicted price is discarded on every pick.
-      	  	this.this$2.this$1.this$0.yucegujia = this.this$2.this$1.this$0.dangqiangujia;//预测股价值为当前股价
-    	  	this.this$2.this$1.this$0.bizhi_kuisun = 1;  //比例
-    	  	this.this$2.this$1.this$0.bizhi_yingli = 1;
-    	  	if(this.this$2.this$1.this$0.yucegujia< this.this$2.this$1.this$0.xingquanjia3)
+      	  	this.outer.outer.fragment.yucegujia = this.outer.outer.fragment.dangqiangujia;//预测股价值为当前股价
+    	  	this.outer.outer.fragment.bizhi_kuisun = 1;  //比例
+    	  	this.outer.outer.fragment.bizhi_yingli = 1;
+    	  	if(this.outer.outer.fragment.yucegujia< this.outer.outer.fragment.xingquanjia3)
     	  	{
-    	  		this.this$2.this$1.this$0.yk_move = this.this$2.this$1.this$0.yucegujia - this.this$2.this$1.this$0.yingkuipinghengdian ;
+    	  		this.outer.outer.fragment.yk_move = this.outer.outer.fragment.yucegujia - this.outer.outer.fragment.yingkuipinghengdian ;
     	  	}
     	  	else
     	  	{
-    	  		this.this$2.this$1.this$0.yk_move = this.this$2.this$1.this$0.yingkuipinghengdian2- this.this$2.this$1.this$0.yucegujia ;
+    	  		this.outer.outer.fragment.yk_move = this.outer.outer.fragment.yingkuipinghengdian2- this.outer.outer.fragment.yucegujia ;
     	  	}
     	  	
             // The chart gets the freshly rounded profit and loss. The fragment's zuidakuisun_e and
             // zuidashouyi_e keep their load-time values.
-            this.this$2.this$1.this$0.DrawChart( this.this$2.this$1.this$0.dangqiangujia,this.this$2.this$1.this$0.xingquanjia, this.this$2.this$1.this$0.xingquanjia2, this.this$2.this$1.this$0.xingquanjia3, this.this$2.this$1.this$0.xingquanjia4, 
-            		this.this$2.this$1.this$0.yingkuipinghengdian, this.this$2.this$1.this$0.yingkuipinghengdian2, this.this$2.this$1.this$0.yucegujia, zuidashouyi_e_temp,zuidakuisun_e_temp,this.this$2.this$1.this$0.bizhi_kuisun,this.this$2.this$1.this$0.bizhi_yingli,this.this$2.this$1.this$0.yk_move);
+            this.outer.outer.fragment.DrawChart( this.outer.outer.fragment.dangqiangujia,this.outer.outer.fragment.xingquanjia, this.outer.outer.fragment.xingquanjia2, this.outer.outer.fragment.xingquanjia3, this.outer.outer.fragment.xingquanjia4, 
+            		this.outer.outer.fragment.yingkuipinghengdian, this.outer.outer.fragment.yingkuipinghengdian2, this.outer.outer.fragment.yucegujia, zuidashouyi_e_temp,zuidakuisun_e_temp,this.outer.outer.fragment.bizhi_kuisun,this.outer.outer.fragment.bizhi_yingli,this.outer.outer.fragment.yk_move);
 
             
             // The dialog is the one the button reuses, so it is dismissed only after the redraw.
-            this.val$builder.dismiss();
+            this.dialog.dismiss();
         }
     }

@@ -18,20 +18,20 @@ import java.util.List;
      */
     class Option_Strategy_Panzheng_Fragment$2$1 implements StockApiLoadObjArrayResultListener {
         
-        final Option_Strategy_Panzheng_Fragment$2 this$1;
+        final Option_Strategy_Panzheng_Fragment$2 outer;
 
-        private final Dialog val$builder;
+        private final Dialog dialog;
 
         
         Option_Strategy_Panzheng_Fragment$2$1(final Option_Strategy_Panzheng_Fragment$2 parent, final Dialog dialog) {
             super();
-            this.this$1 = parent;
-            this.val$builder = dialog;
+            this.outer = parent;
+            this.dialog = dialog;
         }
 
         
         public void loadObjArrayResult(Stock_ObjArrayResult result) {
-            if (this.this$1.this$0.getActivity() == null || this.this$1.this$0.getActivity().isFinishing() || result == null || !this.this$1.this$0.isAdded()) {
+            if (this.outer.fragment.getActivity() == null || this.outer.fragment.getActivity().isFinishing() || result == null || !this.outer.fragment.isAdded()) {
                 return;
             }
             List<Stock_Obj> lists = result.getR1();
@@ -39,16 +39,16 @@ import java.util.List;
             int count = result.getCount();
             // The content view is inflated anew on each opening, and setContentView replaces what
             // the reused dialog held before.
-            View view = LayoutInflater.from(this.this$1.this$0.getActivity()).inflate(2130903263, null);
+            View view = LayoutInflater.from(this.outer.fragment.getActivity()).inflate(2130903263, null);
             // The adapter, the click listener and the scroll listener all share the same lists
             // instance. Pages appended by scrolling therefore become clickable positions without
             // any rebinding.
-            ListSelectAdapter listSelectAdapter = new ListSelectAdapter(this.this$1.this$0.getActivity(), lists, 3);
+            ListSelectAdapter listSelectAdapter = new ListSelectAdapter(this.outer.fragment.getActivity(), lists, 3);
             ListView listView = (ListView)view.findViewById(2131101032);
             listView.setAdapter(listSelectAdapter);
-            listView.setOnItemClickListener(new Option_Strategy_Panzheng_Fragment$2$1$1(this, lists, this.val$builder));
+            listView.setOnItemClickListener(new Option_Strategy_Panzheng_Fragment$2$1$1(this, lists, this.dialog));
             listView.setOnScrollListener(new Option_Strategy_Panzheng_Fragment$2$1$2(this, lists, count, listSelectAdapter));
-            this.val$builder.setContentView(view);
-            this.val$builder.show();
+            this.dialog.setContentView(view);
+            this.dialog.show();
         }
     }

@@ -12,30 +12,30 @@ import java.util.List;
      */
     class Option_Strategy_Panzheng_Fragment$3$1$2$1 implements StockApiLoadObjArrayResultListener {
         
-        final Option_Strategy_Panzheng_Fragment$3$1$2 this$3;
+        final Option_Strategy_Panzheng_Fragment$3$1$2 outer;
 
-        private final ListSelectAdapter val$adapter;
+        private final ListSelectAdapter adapter;
 
-        private final List val$lists;
+        private final List lists;
 
         
         Option_Strategy_Panzheng_Fragment$3$1$2$1(final Option_Strategy_Panzheng_Fragment$3$1$2 parent, final List list, final ListSelectAdapter listSelectAdapter) {
             super();
-            this.this$3 = parent;
-            this.val$lists = list;
-            this.val$adapter = listSelectAdapter;
+            this.outer = parent;
+            this.lists = list;
+            this.adapter = listSelectAdapter;
         }
 
         
         public void loadObjArrayResult(Stock_ObjArrayResult result) {
             // The same detach guard as the first load applies, so a page arriving after teardown
             // is discarded.
-            if (this.this$3.this$2.this$1.this$0.getActivity() == null || this.this$3.this$2.this$1.this$0.getActivity().isFinishing() || result == null || !this.this$3.this$2.this$1.this$0.isAdded()) {
+            if (this.outer.outer.outer.fragment.getActivity() == null || this.outer.outer.outer.fragment.getActivity().isFinishing() || result == null || !this.outer.outer.outer.fragment.isAdded()) {
                 return;
             }
-            this.val$lists.addAll(result.getR1());
+            this.lists.addAll(result.getR1());
             // The adapter is notified after addAll, so the ListView sees the new rows together
             // with the new positions.
-            this.val$adapter.notifyDataSetChanged();
+            this.adapter.notifyDataSetChanged();
         }
     }

@@ -10,14 +10,14 @@ import java.util.List;
  * Scroll listener that loads the next page of the list when the last row becomes visible.
  */
 class Option_Strategy_Panzheng_Fragment$3$1$2 implements AbsListView.OnScrollListener {
-    final Option_Strategy_Panzheng_Fragment$3$1 outer, this$2;
+    final Option_Strategy_Panzheng_Fragment$3$1 outer;
     private final List lists;
     private final int totalSize;
     private final ListSelectAdapter adapter;
     private int requestedSize = -1;
 
     Option_Strategy_Panzheng_Fragment$3$1$2(Option_Strategy_Panzheng_Fragment$3$1 outer, List list, int i, ListSelectAdapter listSelectAdapter) {
-        this.outer = this.this$2 = outer;
+        this.outer = outer;
         this.lists = list;
         this.totalSize = i;
         this.adapter = listSelectAdapter;

@@ -17,11 +17,11 @@ import java.util.List;
  * Handles the first page of results by building the list inside the dialog and showing it.
  */
 class Option_Strategy_Panzheng_Fragment$3$1 implements StockApiLoadObjArrayResultListener {
-    final Option_Strategy_Panzheng_Fragment$3 outer, this$1;
+    final Option_Strategy_Panzheng_Fragment$3 outer;
     private final Dialog dialog;
 
     Option_Strategy_Panzheng_Fragment$3$1(Option_Strategy_Panzheng_Fragment$3 outer, final Dialog dialog) {
-        this.outer = this.this$1 = outer;
+        this.outer = outer;
         this.dialog = dialog;
     }
 

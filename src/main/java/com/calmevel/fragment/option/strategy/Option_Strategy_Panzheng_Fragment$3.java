@@ -7,11 +7,11 @@ import android.view.View;
  * Click handler that opens the list dialog by requesting the first page.
  */
 class Option_Strategy_Panzheng_Fragment$3 implements View.OnClickListener {
-    final Option_Strategy_Panzheng_Fragment fragment, this$0;
+    final Option_Strategy_Panzheng_Fragment fragment;
     private final Dialog dialog;
 
     Option_Strategy_Panzheng_Fragment$3(Option_Strategy_Panzheng_Fragment fragment, Dialog dialog) {
-        this.fragment = this.this$0 = fragment;
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 

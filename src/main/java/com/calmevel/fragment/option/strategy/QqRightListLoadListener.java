@@ -19,34 +19,34 @@ import java.util.List;
  */
 class QqRightListLoadListener implements StockApiLoadObjArrayResultListener {
     final QqRightListClickListener clickListener;
-    private final Dialog val$dialog;
+    private final Dialog dialog;
 
-    QqRightListLoadListener(QqRightListClickListener arg1, Dialog arg2){
-        this.clickListener = arg1;
-        this.val$dialog = arg2;
+    QqRightListLoadListener(QqRightListClickListener clickListener, Dialog dialog){
+        this.clickListener = clickListener;
+        this.dialog = dialog;
     }
 
     @Override
-    public void loadObjArrayResult(Stock_ObjArrayResult paramStock_ObjArrayResult)
+    public void loadObjArrayResult(Stock_ObjArrayResult result)
     {
         // Skipped when the activity is gone or finishing, the result is null, or the fragment is
         // detached.
-        if ((this.clickListener.fragment.getActivity() != null) && (!this.clickListener.fragment.getActivity().isFinishing()) && (paramStock_ObjArrayResult != null) && (clickListener.fragment.isAdded())){
-                List<Stock_Obj> localList = paramStock_ObjArrayResult.getR1();
+        if ((this.clickListener.fragment.getActivity() != null) && (!this.clickListener.fragment.getActivity().isFinishing()) && (result != null) && (clickListener.fragment.isAdded())){
+                List<Stock_Obj> lists = result.getR1();
             // This is the total count the server reports. The scroll listener stops paging once
             // the list reaches it.
-            int i = paramStock_ObjArrayResult.getCount();
+            int totalSize = result.getCount();
 
-            View localView = LayoutInflater.from(clickListener.fragment.getActivity()).inflate(R.layout.select_stock, null);
-            ListSelectAdapter localListSelectAdapter = new ListSelectAdapter(this.clickListener.fragment.getActivity(), localList, 2);
-            ListView localListView = (ListView)localView.findViewById(R.id.listView);
-            localListView.setAdapter(localListSelectAdapter);
-            // localList is shared by the adapter, click and scroll listeners, so appended pages
+            View view = LayoutInflater.from(clickListener.fragment.getActivity()).inflate(R.layout.select_stock, null);
+            ListSelectAdapter adapter = new ListSelectAdapter(this.clickListener.fragment.getActivity(), lists, 2);
+            ListView listView = (ListView)view.findViewById(R.id.listView);
+            listView.setAdapter(adapter);
+            // lists is shared by the adapter, click and scroll listeners, so appended pages
             // reach all three.
-            localListView.setOnItemClickListener(new QqRightListItemClickListener(this, localList, this.val$dialog));
-            localListView.setOnScrollListener(new QqRightListScrollListener(this, localList, i, localListSelectAdapter));
-            this.val$dialog.setContentView(localView);
-            this.val$dialog.show();
+            listView.setOnItemClickListener(new QqRightListItemClickListener(this, lists, this.dialog));
+            listView.setOnScrollListener(new QqRightListScrollListener(this, lists, totalSize, adapter));
+            this.dialog.setContentView(view);
+            this.dialog.show();
         }
     }
 }

@@ -12,26 +12,26 @@ import java.util.List;
  */
 class QqRightListMoreLoadListener implements StockApiLoadObjArrayResultListener
 {
-  private final List val$lists;
-  private final ListSelectAdapter val$adapter;
-  private final QqRightListScrollListener val$scrollListener;
+  private final List lists;
+  private final ListSelectAdapter adapter;
+  private final QqRightListScrollListener scrollListener;
 
-QqRightListMoreLoadListener(QqRightListScrollListener paramQqRightListScrollListener, List paramList, ListSelectAdapter paramListSelectAdapter)
+QqRightListMoreLoadListener(QqRightListScrollListener scrollListener, List lists, ListSelectAdapter adapter)
   {
-      this.val$scrollListener = paramQqRightListScrollListener;
-      this.val$lists = paramList;
-      this.val$adapter = paramListSelectAdapter;
+      this.scrollListener = scrollListener;
+      this.lists = lists;
+      this.adapter = adapter;
   }
 
   @Override
-  public void loadObjArrayResult(Stock_ObjArrayResult paramStock_ObjArrayResult)
+  public void loadObjArrayResult(Stock_ObjArrayResult result)
   {
 	  // The result is dropped if the activity is gone or finishing, the result is null, or the
 	  // fragment is no longer added.
-	  if ((this.val$scrollListener.loadListener.clickListener.fragment.getActivity() != null) && (!this.val$scrollListener.loadListener.clickListener.fragment.getActivity().isFinishing()) && (paramStock_ObjArrayResult != null)){
-      if (this.val$scrollListener.loadListener.clickListener.fragment.isAdded()){
-        this.val$lists.addAll(paramStock_ObjArrayResult.getR1());
-        this.val$adapter.notifyDataSetChanged();
+	  if ((this.scrollListener.loadListener.clickListener.fragment.getActivity() != null) && (!this.scrollListener.loadListener.clickListener.fragment.getActivity().isFinishing()) && (result != null)){
+      if (this.scrollListener.loadListener.clickListener.fragment.isAdded()){
+        this.lists.addAll(result.getR1());
+        this.adapter.notifyDataSetChanged();
       }
     }
   }

@@ -12,34 +12,34 @@ import java.util.List;
  */
 class QqRightListScrollListener implements AbsListView.OnScrollListener {
     final QqRightListLoadListener loadListener;
-    private final List val$lists;
-    private final ListSelectAdapter val$adapter;
-    private final int val$totalSize;
+    private final List lists;
+    private final ListSelectAdapter adapter;
+    private final int totalSize;
     private int requestedSize = -1;
 
-    QqRightListScrollListener(QqRightListLoadListener arg1, List arg2, int arg3, ListSelectAdapter arg4) {
-        this.loadListener = arg1;
-        this.val$lists = arg2;
-        this.val$totalSize = arg3;
-        this.val$adapter = arg4;
+    QqRightListScrollListener(QqRightListLoadListener loadListener, List lists, int totalSize, ListSelectAdapter adapter) {
+        this.loadListener = loadListener;
+        this.lists = lists;
+        this.totalSize = totalSize;
+        this.adapter = adapter;
     }
 
     @Override
-    public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
         // Example: first 5, visible 5, total 10 means the last row is on screen, so page goes from
         // 1 to 2.
-        if ((this.val$lists.size() < this.val$totalSize) && (paramInt1 + paramInt2 == paramInt3)
-                && (this.val$lists.size() != this.requestedSize))
+        if ((this.lists.size() < this.totalSize) && (firstVisibleItem + visibleItemCount == totalItemCount)
+                && (this.lists.size() != this.requestedSize))
         {
-            this.requestedSize = this.val$lists.size();
+            this.requestedSize = this.lists.size();
             this.loadListener.clickListener.fragment.page += 1;
-            this.loadListener.clickListener.fragment.appContext.QqGetStockRightList(10, loadListener.clickListener.fragment.page, "2", loadListener.clickListener.fragment.code).setDataDownloadListener(new QqRightListMoreLoadListener(this, this.val$lists, this.val$adapter));
+            this.loadListener.clickListener.fragment.appContext.QqGetStockRightList(10, loadListener.clickListener.fragment.page, "2", loadListener.clickListener.fragment.code).setDataDownloadListener(new QqRightListMoreLoadListener(this, this.lists, this.adapter));
         }
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+    public void onScrollStateChanged(AbsListView view, int scrollState)
     {
     }
 }

@@ -7,8 +7,8 @@ class SecondPeriodClickListener implements View.OnClickListener {
     final Option_Strategy_Panzheng_Fragment fragment;
     private final Dialog dialog;
 
-    SecondPeriodClickListener(Option_Strategy_Panzheng_Fragment arg1, Dialog dialog){
-        this.fragment = arg1;
+    SecondPeriodClickListener(Option_Strategy_Panzheng_Fragment fragment, Dialog dialog){
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 

@@ -19,14 +19,14 @@ class SecondPeriodItemClickListener implements AdapterView.OnItemClickListener {
     private final List lists;
     private final Dialog dialog;
 
-    SecondPeriodItemClickListener(SecondPeriodLoadListener arg1, List arg2, Dialog arg3){
-        this.loadListener = arg1;
-        this.lists = arg2;
-        this.dialog = arg3;
+    SecondPeriodItemClickListener(SecondPeriodLoadListener loadListener, List lists, Dialog dialog){
+        this.loadListener = loadListener;
+        this.lists = lists;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // Each field holds "￥" followed by a number. substring(1) drops that prefix; any other
         // text makes parseFloat throw.
@@ -37,16 +37,16 @@ class SecondPeriodItemClickListener implements AdapterView.OnItemClickListener {
         float qq_xianjia3 = Float.parseFloat(loadListener.clickListener.fragment.qq_xianjia3.getText().toString().substring(1));
         float qq_xianjia4 = Float.parseFloat(loadListener.clickListener.fragment.qq_xianjia4.getText().toString().substring(1));
 
-        // Position arg2 indexes the same list the adapter shows, including appended pages.
-        Stock_Obj localStock_Obj = (Stock_Obj) this.lists.get(arg2);
-        float qianjia = Float.parseFloat(localStock_Obj.getXingquanjiage());
-        float xianjia = Float.parseFloat(localStock_Obj.getXianjia());
+        // The position indexes the same list the adapter shows, including appended pages.
+        Stock_Obj stockObj = (Stock_Obj) this.lists.get(position);
+        float qianjia = Float.parseFloat(stockObj.getXingquanjiage());
+        float xianjia = Float.parseFloat(stockObj.getXianjia());
         // Example: with a first strike of 2.0 and a third of 2.4, picks of 2.2 and 2.4 are
         // accepted and 2.0 is rejected.
         if (qq_xingqanjia < qianjia && qianjia <= qq_xingqanjia3) {
-                this.loadListener.clickListener.fragment.baoxian_biaodeqiquan2.setText(localStock_Obj.getMingcheng());
-                this.loadListener.clickListener.fragment.qq_xingqanjia2.setText("￥" + localStock_Obj.getXingquanjiage());
-                this.loadListener.clickListener.fragment.qq_xianjia2.setText("￥" + localStock_Obj.getXianjia());
+                this.loadListener.clickListener.fragment.baoxian_biaodeqiquan2.setText(stockObj.getMingcheng());
+                this.loadListener.clickListener.fragment.qq_xingqanjia2.setText("￥" + stockObj.getXingquanjiage());
+                this.loadListener.clickListener.fragment.qq_xianjia2.setText("￥" + stockObj.getXianjia());
                 this.loadListener.clickListener.fragment.yingkuipinghengdian = (((Stock_Obj) this.lists.get(0)).getCurrentPrice() + Math.abs(qq_xianjia - xianjia));
                 this.loadListener.clickListener.fragment.yingkuipinghengdian2 = (((Stock_Obj) this.lists.get(0)).getCurrentPrice() + Math.abs(qq_xianjia3 - qq_xianjia4));
                 // Example: leg one 0.50, leg four 0.10, xianjia 0.30 and leg three 0.20 give f8 =

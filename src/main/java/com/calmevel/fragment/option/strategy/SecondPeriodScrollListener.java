@@ -12,35 +12,35 @@ import java.util.List;
  */
 class SecondPeriodScrollListener implements AbsListView.OnScrollListener
 {
-  private final List val$lists;
-  private final ListSelectAdapter val$adapter;
+  private final List lists;
+  private final ListSelectAdapter adapter;
   final SecondPeriodLoadListener loadListener;
-  private final int val$totalSize;
+  private final int totalSize;
   private int requestedSize = -1;
 
-  SecondPeriodScrollListener(SecondPeriodLoadListener paramSecondPeriodLoadListener, List paramList, int paramInt, ListSelectAdapter paramListSelectAdapter)
+  SecondPeriodScrollListener(SecondPeriodLoadListener loadListener, List lists, int totalSize, ListSelectAdapter adapter)
   {
-      this.loadListener = paramSecondPeriodLoadListener;
-      this.val$lists = paramList;
-      this.val$totalSize = paramInt;
-      this.val$adapter = paramListSelectAdapter;
+      this.loadListener = loadListener;
+      this.lists = lists;
+      this.totalSize = totalSize;
+      this.adapter = adapter;
   }
 
   @Override
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Example: first 5, visible 5, total 10 puts the last row on screen, so page goes from 1 to 2.
-    if ((this.val$lists.size() < this.val$totalSize) && (paramInt1 + paramInt2 == paramInt3)
-        && (this.val$lists.size() != this.requestedSize))
+    if ((this.lists.size() < this.totalSize) && (firstVisibleItem + visibleItemCount == totalItemCount)
+        && (this.lists.size() != this.requestedSize))
     {
-      this.requestedSize = this.val$lists.size();
+      this.requestedSize = this.lists.size();
     	this.loadListener.clickListener.fragment.page += 1;
-      this.loadListener.clickListener.fragment.appContext.QqGetStockRightList(10, loadListener.clickListener.fragment.page, "2", loadListener.clickListener.fragment.code).setDataDownloadListener(new SecondPeriodMoreLoadListener(this, this.val$lists, this.val$adapter));
+      this.loadListener.clickListener.fragment.appContext.QqGetStockRightList(10, loadListener.clickListener.fragment.page, "2", loadListener.clickListener.fragment.code).setDataDownloadListener(new SecondPeriodMoreLoadListener(this, this.lists, this.adapter));
     }
   }
 
   @Override
-  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
   }
 }
