@@ -45,13 +45,13 @@ public class ZhiShu_Adapter extends BaseAdapter {
 
 	@SuppressLint("InflateParams")
 	@Override
-	public View getView(final int position, View view, ViewGroup arg2) {
+	public View getView(final int position, View view, ViewGroup parent) {
 		final ZhiShu_ViewHolder holder;
 		if (view == null) {
 			LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// Inflating against the parent with attachToRoot false gives the root its layout
 			// params; the ListView attaches the row itself.
-			view = mInflater.inflate(R.layout.zhishu_item, arg2, false);
+			view = mInflater.inflate(R.layout.zhishu_item, parent, false);
 
 			holder = new ZhiShu_ViewHolder();
 			holder.mystock_name = (TextView) view.findViewById(R.id.mystock_name);// 自选股名称

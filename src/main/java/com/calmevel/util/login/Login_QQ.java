@@ -62,9 +62,9 @@ public class Login_QQ {
         }
 
         @Override
-        public void onError(final UiError arg0) {
-            L.i("onError:", "code:" + arg0.errorCode + ", msg:" + arg0.errorMessage
-                    + ", detail:" + arg0.errorDetail);
+        public void onError(final UiError e) {
+            L.i("onError:", "code:" + e.errorCode + ", msg:" + e.errorMessage
+                    + ", detail:" + e.errorDetail);
         }
     }
 

@@ -130,9 +130,9 @@ public class Option_Strategy_Baoxian_Fragment extends Fragment implements View.O
 									lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 										@Override
-										public void onItemClick(AdapterView<?> arg0,
-												View arg1, int arg2, long arg3) {
-											Stock_Obj obj=r1.get(arg2);
+										public void onItemClick(AdapterView<?> parent,
+												View view, int position, long id) {
+											Stock_Obj obj=r1.get(position);
 											qq_xianjia.setText("￥"+obj.getXianjia());
 											// Stock price plus option price minus strike. Example:
 											// 10 + 0.8 - 9.5 = 1.3, giving a break-even point of
@@ -333,9 +333,9 @@ public class Option_Strategy_Baoxian_Fragment extends Fragment implements View.O
 									lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	
 										@Override
-										public void onItemClick(AdapterView<?> arg0,
-												View arg1, int arg2, long arg3) {
-											Stock_Obj obj=r1.get(arg2);
+										public void onItemClick(AdapterView<?> parent,
+												View view, int position, long id) {
+											Stock_Obj obj=r1.get(position);
 											
 											// Replaces the selected stock, then initData reloads
 											// the recommended option and redraws for it.
@@ -380,10 +380,10 @@ public class Option_Strategy_Baoxian_Fragment extends Fragment implements View.O
 									lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	
 										@Override
-										public void onItemClick(AdapterView<?> arg0,
-												View arg1, int arg2, long arg3) {
+										public void onItemClick(AdapterView<?> parent,
+												View view, int position, long id) {
 	
-											Stock_Obj obj=r1.get(arg2);
+											Stock_Obj obj=r1.get(position);
 											String s=obj.getMingcheng();
 											baoxian_biaodeqiquan.setText(s);
 	

@@ -266,11 +266,11 @@ public class Option_Strategy_Beidui_Fragment extends Fragment implements OnClick
 											listView.setAdapter(adapter);
 											listView.setOnItemClickListener(new OnItemClickListener() {
 											@Override
-											public void onItemClick(AdapterView<?> arg0,
-													 View arg1, int arg2, long arg3) {
+											public void onItemClick(AdapterView<?> parent,
+													 View view, int position, long id) {
 											// This picker only changes the option price. Strike
 											// and current price stay as previously loaded.
-											Stock_Obj stock_Obj=r1.get(arg2);
+											Stock_Obj stock_Obj=r1.get(position);
 								            qq_xianjia.setText("￥"+stock_Obj.getXianjia());//期权现价
 								            newKuiSun = Float.parseFloat(stock_Obj.getXianjia())+dangqiangujia;//最大亏损额
 											newYingLi = xingquanjia+Float.parseFloat(stock_Obj.getXianjia())-dangqiangujia;//最大收益额
@@ -364,12 +364,12 @@ public class Option_Strategy_Beidui_Fragment extends Fragment implements OnClick
 				
 			}
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 				// Both watchers act only while their own field has focus. Setting qq_count from
 				// here fires its watcher, which then does nothing because qq_count is unfocused,
 				// so the two fields never keep rewriting each other.
 				if(stock_count.hasFocus()){
-					String sname=arg0.toString();
+					String sname=s.toString();
 					if(!TextUtils.isEmpty(sname)){
 						// Only exact multiples of 100 update the option count. For example, 300
 						// shares gives 3 options, while 250 leaves qq_count unchanged.
@@ -396,9 +396,9 @@ public class Option_Strategy_Beidui_Fragment extends Fragment implements OnClick
 			}
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 				if(qq_count.hasFocus()){
-					String sname=arg0.toString();
+					String sname=s.toString();
 					if(!TextUtils.isEmpty(sname)){
 						// This is the reverse of the share conversion: 3 options gives 300 shares.
 						int name=Integer.parseInt(sname)*100;
@@ -434,17 +434,17 @@ public class Option_Strategy_Beidui_Fragment extends Fragment implements OnClick
 				
 			}
 			@Override
-			public void onProgressChanged(SeekBar arg0, int arg1,
-					boolean arg2) {
+			public void onProgressChanged(SeekBar seekBar, int progress,
+					boolean fromUser) {
 				// Each seekbar step is price/50. At price 10 that is 0.2 per step, so progress 75
 				// gives 15.00. Only the label is rounded to 2 places; yucegujia keeps the
 				// unrounded product.
 				float guejia=(Float.parseFloat(stockprice)/50);
-				double value= guejia*arg1;//预测价格
+				double value= guejia*progress;//预测价格
 				BigDecimal bb = new BigDecimal(value);
 				value = bb.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 				baoxian_daoqigujia.setText("￥"+value);
-				yucegujia = guejia*arg1;
+				yucegujia = guejia*progress;
 				// The last values computed by an option pick are used, or the recommendation's
 				// values if nothing has been picked yet.
 				y_big = newYingLi;
@@ -472,9 +472,9 @@ public class Option_Strategy_Beidui_Fragment extends Fragment implements OnClick
 											listView.setAdapter(adapter);
 											listView.setOnItemClickListener(new OnItemClickListener() {
 												@Override
-												public void onItemClick(AdapterView<?> arg0,
-														View arg1, int arg2, long arg3) {
-													Stock_Obj stock_Obj=r1.get(arg2);
+												public void onItemClick(AdapterView<?> parent,
+														View view, int position, long id) {
+													Stock_Obj stock_Obj=r1.get(position);
 														// Picking a stock replaces name, code and price,
 														// then reloads the recommendation. initData
 														// overwrites stockprice again from the server.
@@ -516,8 +516,8 @@ public class Option_Strategy_Beidui_Fragment extends Fragment implements OnClick
 											listView.setAdapter(adapter);
 											listView.setOnItemClickListener(new OnItemClickListener() {
 											@Override
-											public void onItemClick(AdapterView<?> arg0,View arg1, int arg2,long arg3) {
-											Stock_Obj stock_Obj=r1.get(arg2);
+											public void onItemClick(AdapterView<?> parent,View view, int position,long id) {
+											Stock_Obj stock_Obj=r1.get(position);
 											baoxian_biaodeqiquan.setText(stock_Obj.getMingcheng());//期权名称
    											qq_xingqanjia.setText("￥"+stock_Obj.getXingquanjiage());//行权价
    											qq_xianjia.setText("￥"+stock_Obj.getXianjia());//期权现价
@@ -562,10 +562,10 @@ public class Option_Strategy_Beidui_Fragment extends Fragment implements OnClick
 													int arg1) {
 											}
 											@Override
-											public void onScroll(AbsListView arg0,
-													int arg1, int arg2, int arg3) {
+											public void onScroll(AbsListView view,
+													int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 											if (!loading && r1.size() < count
-													&& arg1 + arg2 == arg3) {
+													&& firstVisibleItem + visibleItemCount == totalItemCount) {
 												loading = true;
 												page++;
 												appContext.QqGetStockRightList(10, page, "2",code)

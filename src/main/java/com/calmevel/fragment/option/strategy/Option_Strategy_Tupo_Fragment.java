@@ -246,15 +246,15 @@ public class Option_Strategy_Tupo_Fragment extends Fragment implements OnClickLi
 				    		lv.setAdapter(adapter);
 				    		lv.setOnItemClickListener(new OnItemClickListener(){
 									@Override
-									public void onItemClick(AdapterView<?> arg0,
-											View arg1, int arg2, long arg3) {
+									public void onItemClick(AdapterView<?> parent,
+											View view, int position, long id) {
 										// Labels hold "￥" plus the value, and substring(1) strips
 										// the sign before parsing. Changing the label prefix
 										// breaks these reads.
 										float e1=Float.parseFloat(qq_xingqanjia.getText().toString().substring(1));
 										Float.parseFloat(qq_xingqanjia2.getText().toString().substring(1));
 										float q2=Float.parseFloat(qq_xianjia2.getText().toString().substring(1));
-										Stock_Obj selectItem=r1.get(arg2);
+										Stock_Obj selectItem=r1.get(position);
 										qq_xianjia.setText("￥"+selectItem.getXianjia());
 										// Only leg 1's premium is replaced by the picked row. Leg
 										// 2's premium is read back from its label.
@@ -355,14 +355,14 @@ public class Option_Strategy_Tupo_Fragment extends Fragment implements OnClickLi
 					    		 lv.setAdapter(adapter);
 					    		 lv.setOnItemClickListener(new OnItemClickListener(){
 											@Override
-											public void onItemClick(AdapterView<?> arg0,
-													View arg1, int arg2, long arg3) {
+											public void onItemClick(AdapterView<?> parent,
+													View view, int position, long id) {
 												// Same recalculation as the first picker. The picked
 												// row again replaces leg 1's premium.
 												float e1=Float.parseFloat(qq_xingqanjia.getText().toString().substring(1));
 												float e2=Float.parseFloat(qq_xingqanjia2.getText().toString().substring(1));
 												float q2=Float.parseFloat(qq_xianjia2.getText().toString().substring(1));
-												Stock_Obj selectItem=r1.get(arg2);
+												Stock_Obj selectItem=r1.get(position);
 												qq_xianjia.setText("￥"+selectItem.getXianjia());
 												float q1=Float.parseFloat(selectItem.getXianjia());
 												newKuiSun=Math.abs((q1+q2));

@@ -191,10 +191,10 @@ public class Option_Strategy_Xiaozhang_Fragment extends Fragment implements View
 
 																@Override
 																public void onItemClick(
-																		AdapterView<?> arg0,
-																		View arg1,
-																		int arg2,
-																		long arg3) {
+																		AdapterView<?> parent,
+																		View view,
+																		int position,
+																		long id) {
 																	// Every price and strike label is written as "￥"
 																	// followed by a number; substring(1) drops that
 																	// sign, so a label holding any other text makes
@@ -219,7 +219,7 @@ public class Option_Strategy_Xiaozhang_Fragment extends Fragment implements View
 																					.substring(
 																							1));
 																	Stock_Obj stockObj = r1
-																			.get(arg2);
+																			.get(position);
 																	qq_xianjia
 																			.setText("￥" + stockObj.getXianjia());
 																	
@@ -387,10 +387,10 @@ public class Option_Strategy_Xiaozhang_Fragment extends Fragment implements View
 
 															@Override
 															public void onItemClick(
-																	AdapterView<?> arg0, View arg1,
-																	int arg2, long arg3) {
+																	AdapterView<?> parent, View view,
+																	int position, long id) {
 																Stock_Obj stockObj = r1
-																		.get(arg2);
+																		.get(position);
 																qq_xianjia2
 																		.setText("￥"
 																				+ stockObj
