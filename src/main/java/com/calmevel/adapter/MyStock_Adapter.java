@@ -145,12 +145,12 @@ holder.stock_alarm = (ImageView) convertView
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		User_Obj localPlaneInfo = (User_Obj) getItem(position);
+		User_Obj myStock = (User_Obj) getItem(position);
 
-		if (null != localPlaneInfo) {
+		if (null != myStock) {
 			// 融资融券信息
-			String rongZiFlag = localPlaneInfo.getRzrq();
-			String quanShangFlag = localPlaneInfo.getGgqq();
+			String rongZiFlag = myStock.getRzrq();
+			String quanShangFlag = myStock.getGgqq();
 
 			// The four branches cover every combination of the two flags. Only an exact,
 			// case-sensitive "YES" counts, so null or "yes" is treated as absent.
@@ -161,12 +161,12 @@ holder.stock_alarm = (ImageView) convertView
 				holder.tianqizuo_rl.setVisibility(View.VISIBLE);
 				holder.rongll.setVisibility(View.VISIBLE);
 
-				holder.rongtv.setText(localPlaneInfo.getRzrqRelizhishu() + "°");
+				holder.rongtv.setText(myStock.getRzrqRelizhishu() + "°");
 
 				holder.mystock_code_Q.setVisibility(View.VISIBLE);
 				holder.tianqizuo_rl.setVisibility(View.VISIBLE);
 				holder.quanll.setVisibility(View.VISIBLE);
-				holder.quantv.setText(localPlaneInfo.getGgqqRelizhishu() + "°");
+				holder.quantv.setText(myStock.getGgqqRelizhishu() + "°");
 			} else if (!TextUtils.equals("YES", rongZiFlag)
 					&& !TextUtils.equals("YES", quanShangFlag)) {
 				// 隐藏左边的两个imageview并隐藏横线
@@ -185,7 +185,7 @@ holder.stock_alarm = (ImageView) convertView
 				holder.mystock_code_R.setVisibility(View.VISIBLE);
 				holder.tianqizuo_rl.setVisibility(View.VISIBLE);
 				holder.rongll.setVisibility(View.VISIBLE);
-				holder.rongtv.setText(localPlaneInfo.getRzrqRelizhishu() + "°");
+				holder.rongtv.setText(myStock.getRzrqRelizhishu() + "°");
 
 				holder.mystock_code_Q.setVisibility(View.GONE);
 
@@ -198,7 +198,7 @@ holder.stock_alarm = (ImageView) convertView
 				holder.mystock_code_Q.setVisibility(View.VISIBLE);
 				holder.tianqizuo_rl.setVisibility(View.VISIBLE);
 				holder.quanll.setVisibility(View.VISIBLE);
-				holder.quantv.setText(localPlaneInfo.getGgqqRelizhishu() + "°");
+				holder.quantv.setText(myStock.getGgqqRelizhishu() + "°");
 
 				holder.mystock_code_R.setVisibility(View.GONE);
 
@@ -208,7 +208,7 @@ holder.stock_alarm = (ImageView) convertView
 			}
 			
 			// 设置股价预警的标识
-			String flag = localPlaneInfo.getGujiaTixing();
+			String flag = myStock.getGujiaTixing();
 		
 			// Only the exact string "True" shows the alarm icon. Null or any other value hides it,
 			// so a recycled row never keeps a stale icon.
@@ -223,12 +223,12 @@ holder.stock_alarm = (ImageView) convertView
 			}
 
 			// 股票名称
-			holder.mystock_name.setText(localPlaneInfo.getName());
+			holder.mystock_name.setText(myStock.getName());
 
 			// 股票代码
-			String code = localPlaneInfo.getCode();
+			String code = myStock.getCode();
 			// 股票的类型 1:A 2:港 3:美 4:债
-			String type = localPlaneInfo.getType();
+			String type = myStock.getType();
 
 			// Only type "1" codes are reformatted and upper-cased; other types show the raw code.
 			// A type outside "1" to "4" leaves the HK/US icons and currency symbol from the
@@ -256,7 +256,7 @@ holder.stock_alarm = (ImageView) convertView
 			holder.mystock_code.setText(code);
 
 			// 获取涨速类型，决定天气图片和背景
-			String zhangSu = localPlaneInfo.getZhangSu();
+			String zhangSu = myStock.getZhangSu();
 			// 首先进行计算文本类型然后判断颜色显示
 			int weatherId = 0;
 			// An empty value counts as 0 (flat). A non-numeric value throws NumberFormatException
@@ -268,7 +268,7 @@ holder.stock_alarm = (ImageView) convertView
 			}
 
 			// 开盘状态，00为正常
-			String kaiPan = localPlaneInfo.getKaiPan();
+			String kaiPan = myStock.getKaiPan();
 
 			// Any state other than "00", null included, uses this image and background whatever
 			// weatherId holds. A weatherId outside 0 to 5 in the "00" branch leaves the previous
@@ -326,9 +326,9 @@ holder.stock_alarm = (ImageView) convertView
 				}
 			}
 
-			String tiaozhenger = localPlaneInfo.getZhangDie(); // 涨跌额
+			String tiaozhenger = myStock.getZhangDie(); // 涨跌额
 
-			String zhangfu = localPlaneInfo.getZhangFu(); // 涨跌幅
+			String zhangfu = myStock.getZhangFu(); // 涨跌幅
 
 			// 精度过滤需要的 bigDeccimal
 			BigDecimal bigDeccimal;
@@ -348,7 +348,7 @@ holder.stock_alarm = (ImageView) convertView
 
 			// 最新价
 			float newprice = 0;
-			String newprice_String = localPlaneInfo.getCurrentPrice();
+			String newprice_String = myStock.getCurrentPrice();
 
 			if (!TextUtils.isEmpty(newprice_String)) {
 				bigDeccimal = new BigDecimal(newprice_String);

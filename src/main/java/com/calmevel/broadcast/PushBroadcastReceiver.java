@@ -39,12 +39,12 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
 			boolean result;
 			// report receipt of the message back to the push service
 			if (taskId != null && messageid != null) {
-				Intent i1 = new Intent("com.igexin.sdk.action.pushmanager");
-				i1.putExtra("action", "sendFeedbackMessage");
-				i1.putExtra("taskid", taskId);
-				i1.putExtra("messageid", messageid);
-				i1.putExtra("actionid", "90001");
-				context.sendBroadcast(i1);
+				Intent feedbackIntent = new Intent("com.igexin.sdk.action.pushmanager");
+				feedbackIntent.putExtra("action", "sendFeedbackMessage");
+				feedbackIntent.putExtra("taskid", taskId);
+				feedbackIntent.putExtra("messageid", messageid);
+				feedbackIntent.putExtra("actionid", "90001");
+				context.sendBroadcast(feedbackIntent);
 				result = true;
 			} else {
 				result = false;

@@ -148,23 +148,23 @@ public class ChartView_Beidui extends View {
 		valTextPaint.setStrokeWidth(1.5f * scale);
 
 		// 画0，盈利，亏损，股价
-		String str0 = "0";
+		String labelText = "0";
 		Rect rect1 = new Rect();
 		textPaint.setTextSize(8.0f * scale);
-		textPaint.getTextBounds(str0, 0, str0.length(), rect1);
+		textPaint.getTextBounds(labelText, 0, labelText.length(), rect1);
 		int text0Width = rect1.width();
 		int text0Height = rect1.height();
-		str0 = "股价";
+		labelText = "股价";
 		Rect rect1_1 = new Rect();
-		textPaint.getTextBounds(str0, 0, str0.length(), rect1_1);
+		textPaint.getTextBounds(labelText, 0, labelText.length(), rect1_1);
 		int textGujiaWidth = rect1_1.width();
 		int textGujiaHeight = rect1_1.height();
 
-		String str00 = ykphd_price + "";
+		String ykphdText = ykphd_price + "";
 		float textYKPHDSize = 12.0f * scale;
 		valTextPaint.setTextSize(textYKPHDSize);
-		String str000 = xingquan_price + "";
-		String str2 = stock_price + "";
+		String xingquanText = xingquan_price + "";
+		String stockPriceText = stock_price + "";
 		// 获取资源
 		Resources res = getResources();
 		// 读取图片
@@ -262,7 +262,7 @@ public class ChartView_Beidui extends View {
 		int ykphdHeight = rect2.height();
 
 		Rect rect2_1 = new Rect();
-		textPaint.getTextBounds(str00, 0, str00.length(), rect2_1);
+		textPaint.getTextBounds(ykphdText, 0, ykphdText.length(), rect2_1);
 		int ykphdWidth_1 = rect2_1.width();
 		int ykphdHeight_1 = rect2_1.height();
 		// drawText takes a baseline, so the name is set one name height above its value and the
@@ -270,7 +270,7 @@ public class ChartView_Beidui extends View {
 		canvas.drawText(text1, ykphd_x - ykphdWidth / 2, basicY
 				- ykphdHeight - ykphdHeight_1 + NegativePoint / 2,
 				textPaint);
-		canvas.drawText(str00, ykphd_x - ykphdWidth_1 / 2, basicY
+		canvas.drawText(ykphdText, ykphd_x - ykphdWidth_1 / 2, basicY
 				- ykphdHeight_1 + NegativePoint / 2, textPaint);
 
 		// 当前股价
@@ -280,12 +280,12 @@ public class ChartView_Beidui extends View {
 		int stockWidth = rect3.width();
 		int stockHeight = rect3.height();
 		Rect rect3_1 = new Rect();
-		textPaint.getTextBounds(str2, 0, str2.length(), rect3_1);
+		textPaint.getTextBounds(stockPriceText, 0, stockPriceText.length(), rect3_1);
 		int stockWidth_1 = rect3_1.width();
 		int stockHeight_1 = rect3_1.height();
 		canvas.drawText(text2, stock_pricex - stockWidth / 2, stockHeight
 				+ (stockHeight_1 + basicY) + NegativePoint / 2, textPaint);
-		canvas.drawText(str2, stock_pricex - stockWidth_1 / 2, stockHeight_1
+		canvas.drawText(stockPriceText, stock_pricex - stockWidth_1 / 2, stockHeight_1
 				+ basicY + NegativePoint / 2, textPaint);
 
 		// 行权价
@@ -295,10 +295,10 @@ public class ChartView_Beidui extends View {
 		int xingquanWidth = rect4.width();
 		int xingquanHeight = rect4.height();
 		Rect rect4_1 = new Rect();
-		textPaint.getTextBounds(str000, 0, str000.length(), rect4_1);
+		textPaint.getTextBounds(xingquanText, 0, xingquanText.length(), rect4_1);
 		int xingquanWidth_1 = rect4_1.width();
 		int xingquanHeight_1 = rect4_1.height();
-		canvas.drawText(str000, xingquan_x - xingquanWidth_1 / 2, basicY
+		canvas.drawText(xingquanText, xingquan_x - xingquanWidth_1 / 2, basicY
 				- xingquanHeight_1 + NegativePoint / 2, textPaint);
 		canvas.drawText(text3, xingquan_x - xingquanWidth / 2, basicY
 				- xingquanHeight_1 - xingquanHeight + NegativePoint / 2,

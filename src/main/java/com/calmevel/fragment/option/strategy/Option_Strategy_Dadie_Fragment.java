@@ -750,14 +750,14 @@ public class Option_Strategy_Dadie_Fragment extends Fragment implements
 
 	boolean isoncl1 = true;
 
-	final void DrawChart(float obj1, float obj2, float obj3, float obj4, float obj5,
-			float obj6, float obj7, float obj8, float obj9) {
+	final void DrawChart(float dangqian, float xingquan, float pinghengdian, float yuce, float y_a,
+			float k_a, float bizhi_k, float bizhi_y, float ykmove) {
 		// getResources needs the fragment to be attached, so drawing is skipped after detach.
 		if (!isAdded())
 			return;
 		// Only the third argument is rounded before drawing, to 2 places half-up, so 9.4567 is
 		// drawn as 9.46. All other arguments are passed through unchanged.
-		String text = obj3 + "";
+		String text = pinghengdian + "";
 		BigDecimal decimal = new BigDecimal(text);
 		float f = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 
@@ -767,7 +767,7 @@ public class Option_Strategy_Dadie_Fragment extends Fragment implements
 		LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, num * 2 / 3);
 		chart.setLayoutParams(lparams);
-		chart.setData(obj1, obj2, f, obj4, obj5, obj6, obj7, obj8, obj9);
+		chart.setData(dangqian, xingquan, f, yuce, y_a, k_a, bizhi_k, bizhi_y, ykmove);
 		chart.invalidate();
 	}
 
