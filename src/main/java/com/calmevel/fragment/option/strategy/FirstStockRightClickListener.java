@@ -22,19 +22,19 @@ import java.util.List;
  * fields and redraws the payoff chart.
  */
 class FirstStockRightClickListener implements View.OnClickListener {
-    private final Dialog builder;
+    private final Dialog dialog;
     final Option_Strategy_Xiaodie_Fragment fragment;
 
     FirstStockRightClickListener(Option_Strategy_Xiaodie_Fragment xiaodieFragment, Dialog dialog)
     {
         fragment = xiaodieFragment;
-        builder = dialog;
+        this.dialog = dialog;
     }
     public void onClick(View v)
     {
         // Nothing happens when offline, when no dialog was given, or while the dialog is already
         // open, so repeated taps cannot stack requests.
-        if ((fragment.appContext.NetConnect()) && (builder != null) && (!builder.isShowing())) {
+        if ((fragment.appContext.NetConnect()) && (dialog != null) && (!dialog.isShowing())) {
             // Each opening restarts paging from the first page of 10 rows.
             fragment.page = 1;
             fragment.appContext.QqGetStockRightList(10, fragment.page, "3", fragment.code)
@@ -118,7 +118,7 @@ class FirstStockRightClickListener implements View.OnClickListener {
                                     }
 
 
-                                    builder.dismiss();
+                                    dialog.dismiss();
                                 }
                             };
                             listView.setOnItemClickListener(listener);
@@ -162,8 +162,8 @@ class FirstStockRightClickListener implements View.OnClickListener {
 
                             // A freshly inflated view replaces the content on each opening, so no
                             // rows carry over from an earlier one.
-                            builder.setContentView(view);
-                            builder.show();
+                            dialog.setContentView(view);
+                            dialog.show();
                         }
                     }
                 }

@@ -16,10 +16,10 @@ class Option_Strategy_Panzheng_Fragment$3$1$2 implements AbsListView.OnScrollLis
     private final ListSelectAdapter adapter;
     private int requestedSize = -1;
 
-    Option_Strategy_Panzheng_Fragment$3$1$2(Option_Strategy_Panzheng_Fragment$3$1 outer, List list, int i, ListSelectAdapter listSelectAdapter) {
+    Option_Strategy_Panzheng_Fragment$3$1$2(Option_Strategy_Panzheng_Fragment$3$1 outer, List list, int totalSize, ListSelectAdapter listSelectAdapter) {
         this.outer = outer;
         this.lists = list;
-        this.totalSize = i;
+        this.totalSize = totalSize;
         this.adapter = listSelectAdapter;
     }
 

@@ -16,11 +16,11 @@ class Option_Strategy_Panzheng_Fragment$4$1$2 implements AbsListView.OnScrollLis
 	private final ListSelectAdapter adapter;
 
 	Option_Strategy_Panzheng_Fragment$4$1$2(
-			Option_Strategy_Panzheng_Fragment$4$1 outer, List list, int i,
+			Option_Strategy_Panzheng_Fragment$4$1 outer, List list, int totalSize,
 			ListSelectAdapter listSelectAdapter) {
 		this.outer = outer;
 		this.lists = list;
-		this.totalSize = i;
+		this.totalSize = totalSize;
 		this.adapter = listSelectAdapter;
 	}
 

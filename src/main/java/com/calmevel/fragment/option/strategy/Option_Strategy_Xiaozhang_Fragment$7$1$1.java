@@ -17,12 +17,12 @@ import java.util.List;
 class Option_Strategy_Xiaozhang_Fragment$7$1$1 implements AdapterView.OnItemClickListener {
    final Option_Strategy_Xiaozhang_Fragment$7$1 outer;
    private final List lists;
-   private final Dialog builder;
+   private final Dialog dialog;
 
-   Option_Strategy_Xiaozhang_Fragment$7$1$1(Option_Strategy_Xiaozhang_Fragment$7$1 outer, List lists, Dialog builder) {
+   Option_Strategy_Xiaozhang_Fragment$7$1$1(Option_Strategy_Xiaozhang_Fragment$7$1 outer, List lists, Dialog dialog) {
       this.outer = outer;
       this.lists = lists;
-      this.builder = builder;
+      this.dialog = dialog;
    }
 
    @Override
@@ -53,6 +53,6 @@ class Option_Strategy_Xiaozhang_Fragment$7$1$1 implements AdapterView.OnItemClic
       } else {
          T.showLong(fragment.appContext, "第1支期权的行权价要小于第2支期权的行权价");
       }
-      this.builder.dismiss();
+      this.dialog.dismiss();
    }
 }

@@ -18,11 +18,11 @@ import java.util.List;
  */
 class Option_Strategy_Xiaozhang_Fragment$7$1 implements StockApiLoadObjArrayResultListener {
    final Option_Strategy_Xiaozhang_Fragment$7 outer;
-   private final Dialog builder;
+   private final Dialog dialog;
 
-   Option_Strategy_Xiaozhang_Fragment$7$1(Option_Strategy_Xiaozhang_Fragment$7 outer, Dialog builder) {
+   Option_Strategy_Xiaozhang_Fragment$7$1(Option_Strategy_Xiaozhang_Fragment$7 outer, Dialog dialog) {
       this.outer = outer;
-      this.builder = builder;
+      this.dialog = dialog;
    }
 
    /**
@@ -41,12 +41,12 @@ class Option_Strategy_Xiaozhang_Fragment$7$1 implements StockApiLoadObjArrayResu
             listView.setAdapter(adapter);
             // The adapter, the click listener and the scroll listener all share this one list
             // instance, so pages appended later are seen by all three.
-            listView.setOnItemClickListener(new Option_Strategy_Xiaozhang_Fragment$7$1$1(this, lists, this.builder));
+            listView.setOnItemClickListener(new Option_Strategy_Xiaozhang_Fragment$7$1$1(this, lists, this.dialog));
             listView.setOnScrollListener(new Option_Strategy_Xiaozhang_Fragment$7$1$2(this, lists, totalSize, adapter));
             // The content view is replaced on every load, so each opening starts again from page
             // 1.
-            this.builder.setContentView(view);
-            this.builder.show();
+            this.dialog.setContentView(view);
+            this.dialog.show();
          }
 
       }

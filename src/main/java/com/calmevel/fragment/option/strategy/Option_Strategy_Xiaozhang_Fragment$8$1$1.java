@@ -18,12 +18,12 @@ import java.util.List;
 class Option_Strategy_Xiaozhang_Fragment$8$1$1 implements AdapterView.OnItemClickListener {
    final Option_Strategy_Xiaozhang_Fragment$8$1 outer;
    private final List lists;
-   private final Dialog builder;
+   private final Dialog dialog;
 
-   Option_Strategy_Xiaozhang_Fragment$8$1$1(Option_Strategy_Xiaozhang_Fragment$8$1 outer, List lists, Dialog builder) {
+   Option_Strategy_Xiaozhang_Fragment$8$1$1(Option_Strategy_Xiaozhang_Fragment$8$1 outer, List lists, Dialog dialog) {
       this.outer = outer;
       this.lists = lists;
-      this.builder = builder;
+      this.dialog = dialog;
    }
 
    @Override
@@ -74,6 +74,6 @@ class Option_Strategy_Xiaozhang_Fragment$8$1$1 implements AdapterView.OnItemClic
       }
 
       // The dialog closes on both branches, so after a rejected pick the user must reopen it.
-      this.builder.dismiss();
+      this.dialog.dismiss();
    }
 }

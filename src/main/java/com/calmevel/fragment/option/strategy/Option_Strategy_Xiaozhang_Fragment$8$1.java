@@ -18,11 +18,11 @@ import java.util.List;
  */
 class Option_Strategy_Xiaozhang_Fragment$8$1 implements StockApiLoadObjArrayResultListener {
    final Option_Strategy_Xiaozhang_Fragment$8 outer;
-   private final Dialog builder;
+   private final Dialog dialog;
 
-   Option_Strategy_Xiaozhang_Fragment$8$1(Option_Strategy_Xiaozhang_Fragment$8 outer, Dialog builder) {
+   Option_Strategy_Xiaozhang_Fragment$8$1(Option_Strategy_Xiaozhang_Fragment$8 outer, Dialog dialog) {
       this.outer = outer;
-      this.builder = builder;
+      this.dialog = dialog;
    }
 
    @Override
@@ -39,12 +39,12 @@ class Option_Strategy_Xiaozhang_Fragment$8$1 implements StockApiLoadObjArrayResu
             listView.setAdapter(adapter);
             // One list instance feeds the adapter and both listeners, so pages appended by
             // scrolling are visible to all of them.
-            listView.setOnItemClickListener(new Option_Strategy_Xiaozhang_Fragment$8$1$1(this, lists, this.builder));
+            listView.setOnItemClickListener(new Option_Strategy_Xiaozhang_Fragment$8$1$1(this, lists, this.dialog));
             listView.setOnScrollListener(new Option_Strategy_Xiaozhang_Fragment$8$1$2(this, lists, totalSize, adapter));
             // The content view is replaced on every load, so a reopened dialog starts again from
             // page 1.
-            this.builder.setContentView(view);
-            this.builder.show();
+            this.dialog.setContentView(view);
+            this.dialog.show();
          }
 
       }

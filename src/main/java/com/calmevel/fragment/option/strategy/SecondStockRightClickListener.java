@@ -22,18 +22,18 @@ import java.util.List;
  * gain and break-even.
  */
 class SecondStockRightClickListener implements View.OnClickListener {
-    private final Dialog builder;
+    private final Dialog dialog;
     final Option_Strategy_Xiaodie_Fragment fragment;
 
     SecondStockRightClickListener(Option_Strategy_Xiaodie_Fragment xiaodieFragment, Dialog dialog)
     {
         fragment = xiaodieFragment;
-        builder = dialog;
+        this.dialog = dialog;
     }
     public void onClick (View v){
         // The request is skipped while offline, without a dialog, or while the dialog is showing,
         // which keeps one request and one dialog per tap.
-        if ((fragment.appContext.NetConnect()) && (builder != null) && (!builder.isShowing())) {
+        if ((fragment.appContext.NetConnect()) && (dialog != null) && (!dialog.isShowing())) {
             // Paging starts over at page 1, 10 rows each, every time the dialog is opened.
             fragment.page = 1;
             fragment.appContext.QqGetStockRightList(10, fragment.page, "3", fragment.code)
@@ -121,7 +121,7 @@ class SecondStockRightClickListener implements View.OnClickListener {
                                             }
 
 
-                                            builder.dismiss();
+                                            dialog.dismiss();
                                         }
                                     };
                                     listView.setOnItemClickListener(listener);
@@ -166,8 +166,8 @@ class SecondStockRightClickListener implements View.OnClickListener {
 
                                     // Each opening inflates a new list view into the dialog, so
                                     // earlier rows are not kept.
-                                    builder.setContentView(view);
-                                    builder.show();
+                                    dialog.setContentView(view);
+                                    dialog.show();
                                 }
                             }
                         }
