@@ -61,10 +61,10 @@ public class Stock_Position_Activity extends Base_Activity {
 						String tanbochenbeng = user_obj.getTanbochenbeng();
 						mystock_price.setText(xianjia);
 						mystock_position.setText(chichang);
-						// The cost string must be numeric: null or non-numeric text throws. It is
-						// rounded half-up to 2 places and printed as a float, so "12.345" shows
-						// "12.35" and "12.40" shows "12.4".
-						BigDecimal b = new BigDecimal(tanbochenbeng);  
+						// The server's "非数字" (no cost to spread) counts as 0, as in the holdings
+						// list. It is rounded half-up to 2 places and printed as a float, so
+						// "12.345" shows "12.35" and "12.40" shows "12.4".
+						BigDecimal b = new BigDecimal(tanbochenbeng.equals("非数字") ? "0" : tanbochenbeng);  
 						float f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();  
 						mystock_tanbaochengben.setText(String.valueOf(f1));
 						mystock_shizhi.setText("￥"+shizhi);

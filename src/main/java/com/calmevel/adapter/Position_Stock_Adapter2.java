@@ -166,9 +166,9 @@ public class Position_Stock_Adapter2 extends BaseAdapter {
 		});;
 		
 		//摊薄成本
-		String baokuan_ying_shu = String.valueOf(new BigDecimal(obj.getTanbochenbeng()).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue());
+		String baokuan_ying_shu = obj.getTanbochenbeng().equals("非数字") ? "0" : String.valueOf(new BigDecimal(obj.getTanbochenbeng()).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue());
 		// Rounded half-up to two places, then printed as a float, so "12.345" shows as ￥12.35 and
-		// "12.30" as ￥12.3.
+		// "12.30" as ￥12.3. The server's "非数字" (no cost to spread) shows as ￥0.
 		holder.chicang_stock_zhangfu.setText("￥"+baokuan_ying_shu);
 		
 		//盈亏
