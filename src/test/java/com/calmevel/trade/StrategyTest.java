@@ -171,11 +171,11 @@ public class StrategyTest extends StrategyBase {
 		assertFalse(info.isShowing());
 		pick(a, R.id.baoxian_qiquanjiage, "￥");
 		slide(a, R.id.seekbar, 40, R.id.baoxianbi_chart);
-		type(a, R.id.qq_count, "1");
+		type(a, R.id.qq_count, "0");
 		type(a, R.id.qq_count2, "100");
 		click(a.findViewById(R.id.button_xiadan));
 		assertEquals("购买股票/权证 的金额不足以进行次策略交易", toast());
-		type(a, R.id.qq_count, "0");
+		type(a, R.id.qq_count, "1");
 		click(a.findViewById(R.id.button_xiadan));
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.button_yes));
 		waitFor(() -> "下单成功".equals(toast()));

@@ -550,9 +550,9 @@ public class Option_Strategy_Xiaodie_Fragment extends Fragment implements OnClic
 				}else{
 					float count = Float.parseFloat(qq_count.getText().toString());
 					float count2 = Float.parseFloat(qq_count2.getText().toString());
-					// The amount may not exceed yk_move, the gap between predicted price and
+					// The amount is too small below yk_move, the gap between predicted price and
 					// breakeven from the last load or pick.
-					if (count > yk_move) {
+					if (count < yk_move) {
 						T.showShort(getActivity(), "购买股票/权证 的金额不足以进行次策略交易");
 					}else if((count2%100!=0)){
 						T.showShort(getActivity(), "输入购买标的郡B2权证金额有误");
