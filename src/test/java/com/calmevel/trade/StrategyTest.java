@@ -75,6 +75,8 @@ public class StrategyTest extends StrategyBase {
 		String user = login();
 		Activity a = strategy(R.id.quation_dadie);
 		waitFor(() -> text(a, R.id.baoxian_biaodeqiquan).startsWith("510050P"));
+		pick(a, R.id.baoxian_biaodeqiquan_ll, "M02550", month(text(a, R.id.baoxian_biaodeqiquan))); // on the picker's second page
+		assertTrue(text(a, R.id.baoxian_biaodeqiquan).startsWith("510050P"));
 		pick(a, R.id.baoxian_biaodeqiquan_ll, "M02350");
 		assertEquals("￥2.350", text(a, R.id.qq_xingqanjia));
 		slide(a, R.id.seekbar, 30, R.id.chart);

@@ -560,7 +560,7 @@ public class Option_Strategy_Dadie_Fragment extends Fragment implements
 																.QqGetStockRightList(
 																		10,
 																		page,
-																		"2",
+																		"3",
 																		code)
 																.setDataDownloadListener(
 																		new StockApiLoadObjArrayResultListener() {

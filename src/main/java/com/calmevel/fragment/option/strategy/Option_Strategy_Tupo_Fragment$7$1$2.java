@@ -35,15 +35,14 @@ class Option_Strategy_Tupo_Fragment$7$1$2 implements AbsListView.OnScrollListene
 		// load, so no request goes out after the last page.
 		if (this.lists.size() < this.totalSize) {
 			// This fires when the last row is visible. The page number is bumped before the
-			// request, so it asks for the next 10 entries, with type "2" rather than the "3" used
-			// for page 1.
+			// request, so it asks for the next 10 entries, with type "3" as used for page 1.
 			if ((firstVisibleItem + visibleItemCount) == totalItemCount
 					&& this.lists.size() != this.requestedSize) {
 				this.requestedSize = this.lists.size();
 				loadListener.clickListener.fragment.page ++;
 				loadListener.clickListener.fragment.appContext
 						.QqGetStockRightList(10,
-								loadListener.clickListener.fragment.page, "2",
+								loadListener.clickListener.fragment.page, "3",
 								 loadListener.clickListener.fragment.code)
 						.setDataDownloadListener(new Option_Strategy_Tupo_Fragment$7$1$2$1(
 								this, lists, adapter));

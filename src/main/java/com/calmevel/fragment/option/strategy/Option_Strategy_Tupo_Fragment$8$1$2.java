@@ -36,15 +36,15 @@ class Option_Strategy_Tupo_Fragment$8$1$2 implements AbsListView.OnScrollListene
         // load. Once the count is reached, scrolling sends no more requests.
         if (lists.size() < totalSize) {
             // This fires when the last visible row is the last item. The page is incremented
-            // before the call, so the request asks for the next 10 entries with type "2", unlike
-            // the "3" used for page 1.
+            // before the call, so the request asks for the next 10 entries with type "3", as for
+            // page 1.
             if ((firstVisibleItem + visibleItemCount) == totalItemCount
                     && lists.size() != requestedAtSize) {
                 requestedAtSize = lists.size();
                 loadListener.clickListener.fragment.page++;
                 loadListener.clickListener.fragment.appContext
                         .QqGetStockRightList(10,
-                                loadListener.clickListener.fragment.page, "2",
+                                loadListener.clickListener.fragment.page, "3",
                                  loadListener.clickListener.fragment.code)
                         .setDataDownloadListener(new Option_Strategy_Tupo_Fragment$8$1$2$1(
                                 this, lists, adapter));
