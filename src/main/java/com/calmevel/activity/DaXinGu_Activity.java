@@ -90,7 +90,9 @@ public class DaXinGu_Activity extends Base_Activity {
 			final DBStockUtil stockUtil = new DBStockUtil(appContext, userid);
 			// If the stock is already in the local list, the trade goes out at once. Otherwise the
 			// server add must answer "True" first, and only then is the stock saved locally and
-			// the trade sent; any other answer, a null result or no connection drops the trade.
+			// the trade sent. Any other answer shows the server's message and lets both panels
+			// be submitted again, as no panel has sent a trade yet; a null result or no
+			// connection drops the trade.
 			if (stockUtil.searchStockCode(code)) {
 				submitTrade(userid, price, type2, count);
 			} else {
@@ -112,6 +114,9 @@ public class DaXinGu_Activity extends Base_Activity {
 									stockUtil.addStock(code, index, 0, time,
 											"No", "1");
 									submitTrade(userid, price, type2, count);
+								} else {
+									isoncl1 = isoncl2 = true;
+									T.showShort(DaXinGu_Activity.this, msg);
 								}
 							}
 						}
@@ -151,6 +156,9 @@ public class DaXinGu_Activity extends Base_Activity {
 									stockUtil.addStock(code, index, 0, time,
 											"No", "1");
 									submitTrade2(userid, price, type2, count);
+								} else {
+									isoncl1 = isoncl2 = true;
+									T.showShort(DaXinGu_Activity.this, msg);
 								}
 							}
 						}
@@ -487,7 +495,10 @@ public class DaXinGu_Activity extends Base_Activity {
 						// number throws from parseFloat.
 						if (Float.parseFloat(count1.getText().toString()) % 100 != 0) {
 							T.showShort(this, "交易数量只能是100的倍数！");
-						} else {
+						} else if (TextUtils.isEmpty(PreferenceUtils.getPrefString(appContext,
+								"com.investors.version_preferences", MODE_PRIVATE, "id", null))) {
+							T.showShort(this, "请先登录！");
+						} else if (appContext.NetConnect()) {
 							// count2 is filled before submit, and each call uses the text at the
 							// time of the call.
 							submit2(xingu_type1.getText().toString(), jiage1
@@ -499,7 +510,8 @@ public class DaXinGu_Activity extends Base_Activity {
 									.toString());
 							// This message appears as soon as the requests are queued, before any
 							// server answer, and the flag blocks another submit from this
-							// instance.
+							// instance unless the server refuses the stock add. A logged-out or
+							// offline tap sends nothing and leaves the panel open.
 							T.showShort(this, "交易成功，请在【我的持仓】里查看");
 							isoncl1 = false;
 						}
@@ -520,7 +532,10 @@ public class DaXinGu_Activity extends Base_Activity {
 				} else {
 					if (Float.parseFloat(count3.getText().toString()) % 100 != 0) {
 						T.showShort(this, "交易数量只能是100的倍数！");
-					} else {
+					} else if (TextUtils.isEmpty(PreferenceUtils.getPrefString(appContext,
+							"com.investors.version_preferences", MODE_PRIVATE, "id", null))) {
+						T.showShort(this, "请先登录！");
+					} else if (appContext.NetConnect()) {
 						submit2(xingu_type3.getText().toString(), jiage3
 								.getText().toString(), count3.getText()
 								.toString());

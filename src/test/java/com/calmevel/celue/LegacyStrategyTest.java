@@ -113,13 +113,22 @@ public class LegacyStrategyTest extends Margin {
 	}
 
 	@Test
-	public void cashOutScreenSendsALoggedOutUserToLogIn() {
+	public void cashOutAndIpoScreensSendALoggedOutUserToLogIn() {
 		ZhongCangGuPiao_Activity cash = open(ZhongCangGuPiao_Activity.class, "XIANJIN", "0.00", "BAOZHENG", "0.00", "PRICE", "15.45");
 		loaded(cash, R.id.fei2_jiage);
 		type(cash, R.id.fei_count, "1000");
 		click(cash, R.id.trade);
 		assertEquals("请先登录！", toast());
 		click(cash, R.id.trade);
+		assertEquals("请先登录！", toast());
+
+		DaXinGu_Activity ipo = open(DaXinGu_Activity.class, "PRICE", "15.45", "CODE", "600000", "NAME", "浦发银行", "CHICANG", "900");
+		click(ipo, R.id.btn_man);
+		click(ipo, R.id.btn_hu);
+		type(ipo, R.id.new_count1, "300");
+		click(ipo, R.id.new_btn1);
+		assertEquals("请先登录！", toast());
+		click(ipo, R.id.new_btn1);
 		assertEquals("请先登录！", toast());
 	}
 
