@@ -37,6 +37,16 @@ public abstract class AppTest {
 		System.setProperty("calmevel.server", before);
 	}
 
+	/** Runs the action with the app pointed at a closed loopback port, so that the requests it starts fail as with no server. */
+	protected static void serverDown(Runnable action) {
+		System.setProperty("calmevel.server", "http://127.0.0.1:1");
+		try {
+			action.run();
+		} finally {
+			System.setProperty("calmevel.server", server.url());
+		}
+	}
+
 	/** Runs the main looper until the condition holds, as the app's AsyncTasks answer. */
 	protected static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;

@@ -2,6 +2,7 @@ package com.calmevel.celue;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.widget.ListView;
 
 import com.calmevel.activity.Celuetwo_Activity;
@@ -13,15 +14,36 @@ import com.calmevel.activity.celue.KZYAF2_Activity;
 import com.calmevel.activity.celue.KZYAF3_Activity;
 import com.calmevel.activity.celue.KZYAF_Activity;
 
+import java.math.BigDecimal;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Absolute return and transferable alpha, a top-10 alpha basket bought on margin, then the index ETF sold short. */
 public class AlphaTest extends Margin {
+
+	/** The order value shown for the quantity at the quoted ETF price, in cents rounded half up. */
+	static String orderValue(Activity hedge, int quantity) {
+		return "￥" + new BigDecimal(Float.parseFloat(text(hedge, R.id.feibiao_jiage2)) * quantity).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+	}
+
+	/** A short the server does not answer closes the progress and leaves the screen to try again. */
+	static void unanswered(Activity hedge) {
+		serverDown(() -> {
+			click(hedge, R.id.jiaoyi);
+			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		});
+	}
 
 	@Test
 	public void absoluteReturnBuysTheBasketThenShortsTheEtf() {
 		String uid = login();
 		Celuetwo_Activity menu = menu("600016", "民生银行");
+		serverDown(() -> {
+			click(menu, R.id.celue_jueduishouyi);
+			next(menu, JueDuiShouYi1_Activity.class);
+			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // a top 10 that does not load closes the progress
+		});
 		click(menu, R.id.celue_jueduishouyi);
 		JueDuiShouYi1_Activity basket = next(menu, JueDuiShouYi1_Activity.class);
 		ListView list = (ListView) basket.findViewById(R.id.ajuedui_list1);
@@ -36,6 +58,8 @@ public class AlphaTest extends Margin {
 		click(hedge, R.id.jiaoyi);
 		assertEquals("交易数量应为100的整数倍，请重新输入！", toast());
 		type(hedge, R.id.count1, "2000");
+		assertEquals(orderValue(hedge, 2000), text(hedge, R.id.zhongcang_dingdan1));
+		unanswered(hedge);
 		click(hedge, R.id.jiaoyi);
 		JueDuiShouYi3_Activity done = next(hedge, JueDuiShouYi3_Activity.class);
 		assertEquals("绝对收益", orders(uid, 1).get(0).getTradeFrom());
@@ -55,6 +79,8 @@ public class AlphaTest extends Margin {
 		assertEquals("15", orders(uid, 0).get(0).getType());
 		loaded(hedge, R.id.feibiao_jiage2);
 		type(hedge, R.id.count1, "3000");
+		assertEquals(orderValue(hedge, 3000), text(hedge, R.id.zhongcang_dingdan1));
+		unanswered(hedge);
 		click(hedge, R.id.jiaoyi);
 		KZYAF3_Activity done = next(hedge, KZYAF3_Activity.class);
 		assertEquals("可转移阿尔法", orders(uid, 1).get(0).getTradeFrom());

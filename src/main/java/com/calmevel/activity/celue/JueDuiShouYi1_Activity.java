@@ -117,6 +117,8 @@ public class JueDuiShouYi1_Activity extends Base_Activity {
                         sum=b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                         zhongcang_dingdan1.setText("￥"+sum);
 
+                    } else {
+                        appContext.cancelProgress();
                     }
 
                 }

@@ -3,7 +3,9 @@ package com.calmevel.activity.celue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -79,6 +81,22 @@ public class JueDuiShouYi2_Activity extends Base_Activity {
 		jiaoyi = (Button) context.findViewById(R.id.jiaoyi);
 		jiaoyi.setOnClickListener(this);
 		zhongcang_dingdan1 = (TextView)context.findViewById(R.id.zhongcang_dingdan1);
+		// The order value follows the quantity as it is typed, at the quoted price.
+		count1.addTextChangedListener(new TextWatcher() {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			public void afterTextChanged(Editable s) {
+				String currentPrice = feibiao_jiage2.getText().toString();
+				String sCount = s.toString();
+				float money = (!currentPrice.equals("") && !sCount.equals(""))
+						? Float.parseFloat(currentPrice) * Float.parseFloat(sCount) : 0f;
+				zhongcang_dingdan1.setText("￥" + new BigDecimal(money).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue());
+			}
+		});
 	}
 
 	@Override
@@ -95,7 +113,7 @@ public class JueDuiShouYi2_Activity extends Base_Activity {
 				feibiao_jiage2.setText(currentPrice);
 				String sCount = count1.getText().toString();
 				// Order value is price times quantity, or 0 when either text is empty. It is
-				// computed once, when the quote arrives.
+				// computed when the quote arrives, and again as the quantity is typed.
 				float money = ((currentPrice!=null&&!currentPrice.equals(""))&&(sCount!=null&&!sCount.equals(""))) ?
 						Float.parseFloat(currentPrice)*Float.parseFloat(sCount) : 0f;
 				BigDecimal   b   =   new   BigDecimal(money);
@@ -149,8 +167,10 @@ public class JueDuiShouYi2_Activity extends Base_Activity {
 
 					@Override
 					public void loadObjResult(User_ObjResult objResult) {
-						if(isFinishing() || objResult == null)
+						if(isFinishing() || objResult == null) {
+							appContext.cancelProgress();
 							return ;
+						}
 						User_Obj obj = objResult.getR1();
 						// Only the exact, case-sensitive string "True" counts as success. Any
 						// other result shows the server message instead.
@@ -160,6 +180,7 @@ public class JueDuiShouYi2_Activity extends Base_Activity {
 							startActivity(intent);
                         }
 						else {
+							appContext.cancelProgress();
 							T.showLong(getApplicationContext(),obj.getMsg());
 						}
 					}

@@ -3,7 +3,9 @@ package com.calmevel.activity.celue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -77,6 +79,22 @@ public class KZYAF2_Activity extends Base_Activity {
 		jiaoyi = (Button) context.findViewById(R.id.jiaoyi);
 		jiaoyi.setOnClickListener(this);
 		zhongcang_dingdan1 = (TextView) context.findViewById(R.id.zhongcang_dingdan1);
+		// The order value follows the quantity as it is typed, at the quoted price.
+		count1.addTextChangedListener(new TextWatcher() {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			public void afterTextChanged(Editable s) {
+				String currentPrice = feibiao_jiage2.getText().toString();
+				String sCount = s.toString();
+				float money = (!currentPrice.equals("") && !sCount.equals(""))
+						? Float.parseFloat(currentPrice) * Float.parseFloat(sCount) : 0f;
+				zhongcang_dingdan1.setText("￥" + new BigDecimal(money).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue());
+			}
+		});
 	}
 
 	@Override
@@ -92,8 +110,8 @@ public class KZYAF2_Activity extends Base_Activity {
 				final String currentPrice = temp.getCurrentPrice();
 				feibiao_jiage2.setText(currentPrice);
 				String sCount = count1.getText().toString();
-				// Price times quantity, or 0 if either text is empty. It runs once, when the quote
-				// arrives.
+				// Price times quantity, or 0 if either text is empty. It runs when the quote
+				// arrives, and again as the quantity is typed.
 				float money = ((currentPrice != null && !currentPrice.equals("")) && (sCount != null && !sCount.equals("")))
 						? Float.parseFloat(currentPrice) * Float.parseFloat(sCount) : 0f;
 				BigDecimal b = new BigDecimal(money);
@@ -147,8 +165,10 @@ public class KZYAF2_Activity extends Base_Activity {
 
 						@Override
 						public void loadObjResult(User_ObjResult objResult) {
-							if (isFinishing() || objResult == null)
+							if (isFinishing() || objResult == null) {
+								appContext.cancelProgress();
 								return;
+							}
 							User_Obj obj = objResult.getR1();
 							// Only the exact string "True" counts as success. Otherwise the server
 							// message is shown.
@@ -157,6 +177,7 @@ public class KZYAF2_Activity extends Base_Activity {
 								Intent intent = new Intent(KZYAF2_Activity.this, KZYAF3_Activity.class);
 								startActivity(intent);
 							} else {
+								appContext.cancelProgress();
 								T.showLong(getApplicationContext(), obj.getMsg());
 							}
 						}

@@ -88,6 +88,7 @@ public class KZYAF_Activity extends Base_Activity {
 							// Nothing is touched once the activity is finishing, and a null result
 							// leaves the list as it was.
 							if (isFinishing() || mStockObjArrayAerfa == null) {
+								appContext.cancelProgress();
 								return;
 							}
 							// The server's stocks are appended after the caller's stock, so index
