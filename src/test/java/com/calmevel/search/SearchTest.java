@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AbsListView;
@@ -23,6 +24,7 @@ import com.calmevel.home.HomeBase;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -125,7 +127,16 @@ public class SearchTest extends HomeBase {
 		ListView hot = list(search, R.id.search_listview_pull);
 		waitFor(() -> hot.getAdapter().getCount() == 16); // the first page of 15 and the loading footer
 		assertEquals(1, hot.getFooterViewsCount());
-		shadowOf(hot).getOnScrollListener().onScroll(hot, 10, 6, 16);
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+		long done = pool.getCompletedTaskCount();
+		serverDown(() -> {
+			shadowOf(hot).getOnScrollListener().onScroll(hot, 10, 6, 16);
+			waitFor(() -> pool.getCompletedTaskCount() > done); // the next page fails
+		});
+		waitFor(() -> true); // the failed reply reaches the list
+		assertEquals(16, hot.getAdapter().getCount());
+		shadowOf(hot).getOnScrollListener().onScroll(hot, 10, 6, 16); // and is asked for again
 		waitFor(() -> hot.getAdapter().getCount() == 16 && hot.getFooterViewsCount() == 0); // all 16 A-shares and ETFs
 		List<String> names = new ArrayList<>();
 		for (int i = 0; i < 16; i++)

@@ -73,8 +73,8 @@ public class Search_Stock_RM_Fragment extends Fragment implements View.OnClickLi
 					// result.
 					PageIndex += 1;
 					searchStock_Adapter.notifyDataSetChanged();
-					isLoading = false;
 				}
+				isLoading = false;
 			}
 		});
 	}
