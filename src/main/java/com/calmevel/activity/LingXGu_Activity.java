@@ -55,6 +55,7 @@ public class LingXGu_Activity extends Base_Activity {
 							public void loadObjArrayResult(
 									Stock_ObjArrayResult result) {
 								if (result != null) {
+									totalsize = result.getCount();
 									List<Stock_Obj> list = result.getR1();
 									if (PageIndex == 1) {
 										lists.clear();
