@@ -69,14 +69,10 @@ public class TPlusZeroTest extends Margin {
 		login();
 		TO_dishi_Activity buy = variant(R.id.dikai, R.id.shi, TO_dishi_Activity.class);
 		type(buy, R.id.t02_edit1, "200");
-		String url = System.getProperty("calmevel.server");
-		System.setProperty("calmevel.server", "http://127.0.0.1:1");
-		try {
+		serverDown(() -> {
 			click(buy, R.id.t02_btn);
 			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-		} finally {
-			System.setProperty("calmevel.server", url);
-		}
+		});
 	}
 
 	@Test

@@ -55,17 +55,13 @@ public class MyStocksTest extends HomeBase {
 		assertTrue(((TextView) sh.findViewById(R.id.rongtv)).getText().toString().endsWith("°"));
 
 		// the list of the last answer shows on the next start even while the server does not answer
-		String url = System.getProperty("calmevel.server");
-		System.setProperty("calmevel.server", "http://127.0.0.1:1");
-		try {
+		serverDown(() -> {
 			Main_Activity offline = Robolectric.buildActivity(Main_Activity.class).setup().get();
 			long until = System.currentTimeMillis() + 500;
 			waitFor(() -> System.currentTimeMillis() > until);
 			assertEquals(List.of("浦发银行", "腾讯控股", "苹果"), names(offline));
 			assertEquals(View.VISIBLE, offline.findViewById(R.id.zoushi_move).getVisibility()); // no answer came
-		} finally {
-			System.setProperty("calmevel.server", url);
-		}
+		});
 
 		PullToRefreshBase<?> pull = (PullToRefreshBase<?>) main.findViewById(R.id.pulltorefresh_mystock_swipelistview);
 		pull.setRefreshing();
